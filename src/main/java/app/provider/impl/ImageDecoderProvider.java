@@ -1,0 +1,30 @@
+package app.provider.impl;
+
+import android.content.Context;
+
+import app.common.util.DeviceFileImageDecoder;
+
+import app.provider.common.DecodeProvider;
+
+import app.trace.MethodTrace;
+
+import com.nostra13.universalimageloader.core.decode.FileImageDecoder;
+
+public class ImageDecoderProvider implements DecodeProvider {
+    @Override // app.provider.common.DecodeProvider
+    public FileImageDecoder decodeImageFile(String macId, String filePath) {
+        MethodTrace.begin(522);
+        DeviceFileImageDecoder.normalizeKey(macId);
+        DeviceFileImageDecoder decoder = new DeviceFileImageDecoder(macId, filePath);
+        MethodTrace.end(522);
+        return decoder;
+    }
+
+    @Override // app.provider.common.DecodeProvider
+    public void init(Context mContext) {
+    }
+
+    @Override // app.provider.common.DecodeProvider
+    public void uninit() {
+    }
+}

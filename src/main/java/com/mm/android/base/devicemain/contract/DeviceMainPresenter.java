@@ -1,0 +1,27 @@
+package com.mm.android.base.devicemain.contract;
+
+import android.content.Context;
+
+import com.mm.android.mobilecommon.mvp.IBasePresenter;
+
+/**
+ * Presenter half of the device main screen contract; the matching view interface is
+ * DeviceMainView.
+ */
+public interface DeviceMainPresenter extends IBasePresenter {
+    void queryPlatformUpdate(String appid, String UDID);
+
+    void loadEngineerRank(Context context);
+
+    void queryGreyRelease(String appid, String UDID);
+
+    void checkAppUpdate();
+
+    void loadUserInfo(Context context);
+
+    void checkFeatureEnabled(String type, String ver);
+
+    void refreshMenu();
+
+    void loginUniUser(String key, String version, String accessToken);
+}

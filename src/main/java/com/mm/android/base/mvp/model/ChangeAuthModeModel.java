@@ -1,0 +1,24 @@
+package com.mm.android.base.mvp.model;
+
+import android.content.Context;
+
+import app.provider.impl.PasswordConfig;
+import lib.core.diagnostics.trace.MethodTrace;
+
+public class ChangeAuthModeModel implements ChangeAuthModeContract {
+    private Context context;
+
+    public ChangeAuthModeModel(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void changeAuthMode(int pType) {
+        // The instance comes from the context given at construction, and pType is stored
+        // unchecked, so any range rule belongs to PasswordConfig.
+        MethodTrace.begin(365);
+        PasswordConfig passwordConfig = PasswordConfig.getInstance(this.context);
+        passwordConfig.setAuthMode(pType);
+        MethodTrace.end(365);
+    }
+}
