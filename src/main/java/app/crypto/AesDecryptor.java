@@ -1,6 +1,6 @@
 package app.crypto;
 
-import app.util.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;

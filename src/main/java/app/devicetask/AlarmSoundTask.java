@@ -1,6 +1,6 @@
 package app.devicetask;
 
-import app.util.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_ALARM_SOUND_INFO;

@@ -1,6 +1,6 @@
 package app.devicetask;
 
-import app.util.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginHandle;

@@ -6,7 +6,7 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import c.c.d.c.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Event that posts itself on the default EventBus with an optional Bundle payload.

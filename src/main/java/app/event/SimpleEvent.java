@@ -4,7 +4,7 @@ import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import c.c.d.c.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Event with only a type and no payload, posted on the default EventBus.

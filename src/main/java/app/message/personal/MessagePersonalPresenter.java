@@ -30,8 +30,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.debug.trace.MethodTrace;
-import app.main.common.resources.AppStrings;
+import app.trace.MethodTrace;
+import com.mm.android.DMSSHD.R;
 import app.main.common.message.personal.contract.MessagePresenterContract;
 import app.main.common.message.personal.contract.PersonalMessageView;
 import app.provider.ProviderLocator;
@@ -91,9 +91,9 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
                         remainHours = json.getString("remainHours");
                         int hours = Integer.parseInt(remainHours);
                         if (hours == -1) {
-                            mView.get().setTitle(String.format(context.getString(AppStrings.apply_permission_hours_forever), companyName, deviceName));
+                            mView.get().setTitle(String.format(context.getString(R.string.apply_permission_hours_forever), companyName, deviceName));
                         } else {
-                            mView.get().setTitle(String.format(context.getString(AppStrings.apply_permission_hours), companyName, deviceName, remainHours));
+                            mView.get().setTitle(String.format(context.getString(R.string.apply_permission_hours), companyName, deviceName, remainHours));
                         }
                         mView.get().showApplyPermissionList(false, null);
                         String messageStatus = json.getString("messageStatus");
@@ -101,7 +101,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
                     } else if ("browToClientDeviceShare".equals(pushMessage.getType())) {
                         String deviceCatalog = json.optString("deviceCatalog");
                         String sharePeriod = json.optString("sharePeriod");
-                        mView.get().setTitle(String.format(context.getString(AppStrings.message_brow_share_title), companyName, deviceName));
+                        mView.get().setTitle(String.format(context.getString(R.string.message_brow_share_title), companyName, deviceName));
                         mView.get().showDeviceInfo(deviceId, deviceCatalog, sharePeriod);
                         mView.get().showApplyPermissionList(false, null);
                         String messageStatus = json.getString("messageStatus");
@@ -111,7 +111,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
                         cosOpenUserId = json.optString("cosOpenUserId");
                         String deviceCatalog = json.optString("deviceCatalog");
                         String sharePeriod = json.optString("sharePeriod");
-                        mView.get().setTitle(String.format(context.getString(AppStrings.message_cancel_brow_share_title), companyName, deviceName));
+                        mView.get().setTitle(String.format(context.getString(R.string.message_cancel_brow_share_title), companyName, deviceName));
                         mView.get().showDeviceInfo(deviceId, deviceCatalog, sharePeriod);
                         mView.get().showApplyPermissionList(false, null);
                         String messageStatus = json.getString("messageStatus");
@@ -119,22 +119,22 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
                     } else if ("loanExpirationNotice".equalsIgnoreCase(getMsgSubType(pushMessage.getContent()))) {
                         String deviceCatalog = json.optString("deviceCatalog");
                         String sharePeriod = json.optString("sharePeriod");
-                        mView.get().setTitle(String.format(context.getString(AppStrings.message_brow_date_expire_title), companyName, deviceName));
+                        mView.get().setTitle(String.format(context.getString(R.string.message_brow_date_expire_title), companyName, deviceName));
                         mView.get().showDeviceInfo(deviceId, deviceCatalog, sharePeriod);
                         mView.get().showApplyPermissionList(false, null);
                         mView.get().setOperateVisibility(View.GONE);
                     } else if ("companyDeleteDeviceShare".equals(pushMessage.getType())) {
-                        mView.get().setTitle(String.format(context.getString(AppStrings.bshare_cancel_msg), companyName, deviceId));
+                        mView.get().setTitle(String.format(context.getString(R.string.bshare_cancel_msg), companyName, deviceId));
                         mView.get().showApplyPermissionList(false, null);
                         mView.get().setOperateVisibility(View.GONE);
                     } else if ("storageFormatNotice".equalsIgnoreCase(getMsgSubType(pushMessage.getContent()))) {
                         String deviceCatalog = json.optString("deviceCatalog");
-                        mView.get().setTitle(String.format(context.getString(AppStrings.message_format_storage_title), companyName));
+                        mView.get().setTitle(String.format(context.getString(R.string.message_format_storage_title), companyName));
                         mView.get().showDeviceInfo(deviceId, deviceCatalog, "");
                         mView.get().showApplyPermissionList(false, null);
                         mView.get().setOperateVisibility(View.GONE);
                     } else if ("reverseShareDevice".equalsIgnoreCase(pushMessage.getType())) {
-                        mView.get().setTitle(String.format(context.getString(AppStrings.apply_permission), companyName));
+                        mView.get().setTitle(String.format(context.getString(R.string.apply_permission), companyName));
                         applyId = json.optString("applyId");
                         hasSharePeriod = json.has("sharePeriod");
                         sharePeriod = json.optString("sharePeriod");
@@ -215,7 +215,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
      */
     private void updateB2CStatus(final boolean status) {
         MethodTrace.enter(40433);
-        mView.get().showProgressDialog(AppStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(R.string.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -260,7 +260,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
     */
     private void updateReverseShareStatus(final boolean status) {
         MethodTrace.enter(40453);
-        mView.get().showProgressDialog(AppStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(R.string.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -301,7 +301,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
      */
     public void handleApplyPermission(final boolean status) {
         MethodTrace.enter(40437);
-        mView.get().showProgressDialog(AppStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(R.string.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -342,7 +342,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
      */
     public void handleBrowShare(final boolean status) {
         MethodTrace.enter(40441);
-        mView.get().showProgressDialog(AppStrings.common_msg_wait, false);
+        mView.get().showProgressDialog(R.string.common_msg_wait, false);
         LCBusinessHandler businessHandler = new LCBusinessHandler(this.context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
@@ -404,7 +404,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
             intent.setClass(context, ProviderLocator.getDmssDeviceCompatibleProvider().getSelectDeviceActivityClass());
             mView.get().startActivityForResult(intent, 99);
         } else {
-            mView.get().showProgressDialog(AppStrings.common_msg_wait, false);
+            mView.get().showProgressDialog(R.string.common_msg_wait, false);
             LCBusinessHandler businessHandler = new LCBusinessHandler(this.context, Looper.myLooper()) {
                 @Override
                 public void handleBusiness(Message msg) {

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import app.ralbera.util.AppPrefs;
-import app.common.util.ServiceAddressStore;
+import app.ralbera.util.RalberaStore;
 
 import app.provider.ProviderLocator;
 
@@ -80,7 +80,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         MethodTrace.begin(499);
         Intent intent = new Intent();
         intent.putExtra("title_center", R.string.user_register_privacy_policy);
-        String viewAddr = ServiceAddressStore.getServiceAddress().getViewWeb_Addr();
+        String viewAddr = RalberaStore.getServiceAddress().getViewWeb_Addr();
         // An empty or missing view-web address falls back to a fixed default host on port 443.
         if (TextUtils.isEmpty(viewAddr)) {
             viewAddr = "app.cloudservice.example:443";
@@ -109,7 +109,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         } else {
             intent.putExtra("title_center", R.string.user_register_service_policy);
         }
-        String viewAddr = ServiceAddressStore.getServiceAddress().getViewWeb_Addr();
+        String viewAddr = RalberaStore.getServiceAddress().getViewWeb_Addr();
         if (TextUtils.isEmpty(viewAddr)) {
             viewAddr = "app.cloudservice.example:443";
         }
@@ -134,7 +134,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
     public void goCCPAPrivacyNotice(Context mContext) {
         MethodTrace.begin(500);
         Intent intent = new Intent();
-        String viewAddr = ServiceAddressStore.getServiceAddress().getViewWeb_Addr();
+        String viewAddr = RalberaStore.getServiceAddress().getViewWeb_Addr();
         if (TextUtils.isEmpty(viewAddr)) {
             viewAddr = "app.cloudservice.example:443";
         }

@@ -2,7 +2,7 @@ package app.provider.impl;
 
 import android.content.Context;
 
-import app.common.util.DeviceFileImageDecoder;
+import app.ralbera.util.DhFileImageDecoder;
 
 import app.provider.common.DecodeProvider;
 
@@ -14,8 +14,8 @@ public class ImageDecoderProvider implements DecodeProvider {
     @Override // app.provider.common.DecodeProvider
     public FileImageDecoder decodeImageFile(String macId, String filePath) {
         MethodTrace.begin(522);
-        DeviceFileImageDecoder.normalizeKey(macId);
-        DeviceFileImageDecoder decoder = new DeviceFileImageDecoder(macId, filePath);
+        DhFileImageDecoder.normalizeKey(macId);
+        DhFileImageDecoder decoder = new DhFileImageDecoder(macId, filePath);
         MethodTrace.end(522);
         return decoder;
     }

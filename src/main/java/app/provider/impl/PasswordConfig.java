@@ -3,7 +3,7 @@ package app.provider.impl;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import monitor.app.trace.core.MethodTrace;
+import app.trace.MethodTrace;
 
 public class PasswordConfig {
     private SharedPreferences preferences;

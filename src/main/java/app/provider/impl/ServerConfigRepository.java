@@ -5,7 +5,7 @@ import android.content.Context;
 import app.provider.ProviderLocator;
 import app.provider.common.P2PProvider;
 
-import monitor.app.trace.core.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.mobilecommon.entity.ServerInfo;
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;

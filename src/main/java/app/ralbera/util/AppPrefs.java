@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.perf.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Access to the app's {@link SharedPreferences} files.

@@ -28,7 +28,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.perf.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.provider.ProviderLocator;
 
 /**

@@ -9,7 +9,7 @@ import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 
-import app.core.perf.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.provider.ProviderLocator;
 
 public class WebPageLauncher {

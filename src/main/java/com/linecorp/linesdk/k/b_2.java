@@ -2,7 +2,7 @@ package com.linecorp.linesdk.k;
 
 import android.os.Parcel;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;

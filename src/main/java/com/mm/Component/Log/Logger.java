@@ -1,6 +1,6 @@
 package com.mm.Component.Log;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Binding to the native "Log" library. The level constants go to setLogLevel and the mode

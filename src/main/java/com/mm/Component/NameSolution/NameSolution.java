@@ -1,6 +1,6 @@
 package com.mm.Component.NameSolution;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 public class NameSolution {
     private static NameSolution s_NameSolution;

@@ -16,7 +16,7 @@ import com.mm.ralbeRaApi.RalbeRaComponentApi;
 
 import java.util.List;
 
-import c.c.d.c.MethodTrace;
+import app.trace.MethodTrace;
 import app.provider.ProviderLocator;
 
 /**
@@ -53,7 +53,7 @@ public class DeviceRecordSource implements RecordSource {
         if (this.isSmd) {
             // The SMD path ignores the passed list, returns the provider's list and calls no
             // initSmd first.
-            List<RecordInfo> queryMonthDate = ProviderLocator.getSmdProvider().queryRecordsByDevice(recReqParams, 30000);
+            List<RecordInfo> queryMonthDate = ProviderLocator.getSaasProvider().queryRecordsByDevice(recReqParams, 30000);
             list = queryMonthDate;
             // Every returned record is stamped with the request's serial and with its channel
             // number as a string.
@@ -97,7 +97,7 @@ public class DeviceRecordSource implements RecordSource {
                         Device deviceBySN = DeviceManager.instance().getDeviceBySN(list.get(0).getDeviceSnCode());
                         // With no stored Device for that serial, the user name is empty and an
                         // empty string is passed for decryption.
-                        String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getAccountProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+                        String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
                         for (RecordInfo recordInfo2 : list) {
                             recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
                             recordInfo2.setPassword(AesDecrypt256);
@@ -119,13 +119,13 @@ public class DeviceRecordSource implements RecordSource {
         MethodTrace.B(245);
         List<RecordInfo> list2 = list;
         if (this.isSmd) {
-            InitSmdResponse smdResponse = ProviderLocator.getSmdProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 30000);
+            InitSmdResponse smdResponse = ProviderLocator.getSaasProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 30000);
             // If initSmd returns null, the caller's list is returned with only the serial and
             // channel stamping applied.
             if (smdResponse != null) {
                 recReqParams.setObject(smdResponse.getResult());
                 recReqParams.setSession(smdResponse.getSession());
-                List<RecordInfo> smdRecords = ProviderLocator.getSmdProvider().queryRecords(recReqParams, deviceType, 30000);
+                List<RecordInfo> smdRecords = ProviderLocator.getSaasProvider().queryRecords(recReqParams, deviceType, 30000);
                 list2 = smdRecords;
             }
             for (RecordInfo recordInfo : list2) {
@@ -162,7 +162,7 @@ public class DeviceRecordSource implements RecordSource {
         }
         if (list2 != null && list2.size() != 0) {
             Device deviceBySN = DeviceManager.instance().getDeviceBySN(list2.get(0).getDeviceSnCode());
-            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getAccountProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
             for (RecordInfo recordInfo2 : list2) {
                 recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
                 recordInfo2.setPassword(AesDecrypt256);
@@ -182,16 +182,16 @@ public class DeviceRecordSource implements RecordSource {
             // object and session already stored in recReqParams, so a type-0 call on the same
             // params must come first.
             if (type == 0) {
-                InitSmdResponse smdResponse = ProviderLocator.getSmdProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 15000);
+                InitSmdResponse smdResponse = ProviderLocator.getSaasProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 15000);
                 if (smdResponse != null) {
                     recReqParams.setObject(smdResponse.getResult());
                     recReqParams.setSession(smdResponse.getSession());
-                    List<RecordInfo> pagedRecords = ProviderLocator.getSmdProvider().queryRecordsPaged(recReqParams, type, 15000);
+                    List<RecordInfo> pagedRecords = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
                     list3 = pagedRecords;
                 }
                 list2 = list3;
             } else {
-                List<RecordInfo> nextPagedRecords = ProviderLocator.getSmdProvider().queryRecordsPaged(recReqParams, type, 15000);
+                List<RecordInfo> nextPagedRecords = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
                 list2 = nextPagedRecords;
             }
             List<RecordInfo> list4 = list2;
@@ -228,7 +228,7 @@ public class DeviceRecordSource implements RecordSource {
         }
         if (list2 != null && list2.size() != 0) {
             Device deviceBySN = DeviceManager.instance().getDeviceBySN(list2.get(0).getDeviceSnCode());
-            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getAccountProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
             for (RecordInfo recordInfo2 : list2) {
                 recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
                 recordInfo2.setPassword(AesDecrypt256);
@@ -246,11 +246,11 @@ public class DeviceRecordSource implements RecordSource {
         MethodTrace.B(248);
         List<RecordInfo> list2 = list;
         if (this.isSmd) {
-            InitSmdResponse smdResponse = ProviderLocator.getSmdProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 15000);
+            InitSmdResponse smdResponse = ProviderLocator.getSaasProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 15000);
             if (smdResponse != null) {
                 recReqParams.setObject(smdResponse.getResult());
                 recReqParams.setSession(smdResponse.getSession());
-                List<RecordInfo> smdRecords = ProviderLocator.getSmdProvider().querySmdRecords(recReqParams, type, 15000);
+                List<RecordInfo> smdRecords = ProviderLocator.getSaasProvider().querySmdRecords(recReqParams, type, 15000);
                 list2 = smdRecords;
             }
             for (RecordInfo recordInfo : list2) {

@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.entity.cloud.CalendarAdapterItemBean;
 import com.mm.android.mobilecommon.utils.DisplayUtil;
 import com.mm.android.mobilecommon.utils.TimeUtils;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -8,7 +8,7 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter;
 import com.mm.android.mobilecommon.base.adapter.BaseViewHolder;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Maps each tool key string to an icon and a label in a single-type list.

@@ -14,7 +14,7 @@ import com.mm.android.devicemodule.devicemanager_base.helper.CityHelper;
 import java.util.List;
 
 import app.provider.ProviderLocator;
-import com.trace.method.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 public class CityAdapter extends BaseAdapter {
     private Context context;

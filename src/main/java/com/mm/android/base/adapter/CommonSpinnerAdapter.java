@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.provider.ProviderLocator;
-import com.trace.method.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Spinner adapter whose items and selection mode can be saved to, and restored from, a Bundle.

@@ -13,7 +13,7 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 
-import com.trace.method.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 import java.util.List;
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.mm.android.mobilecommon.base.adapter.DHBaseAdapter;
 import com.mm.android.mobilecommon.base.adapter.DHBaseViewHolder;
 import com.mm.android.mobilecommon.entity.db.Device;
 
-import com.trace.method.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Binds Device rows into views supplied by DHBaseAdapter; every item in the list must be a Device.

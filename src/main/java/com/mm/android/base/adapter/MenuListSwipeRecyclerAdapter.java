@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.entity.MenuItem;
 
-import common.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.ralbera.util.AppUtils;
 import app.provider.ProviderLocator;
 

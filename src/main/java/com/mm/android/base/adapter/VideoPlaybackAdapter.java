@@ -40,7 +40,7 @@ import java.util.Locale;
 import lib.app.module.common.file.FileImageDecoder;
 import app.ralbera.util.RecordFileUtil;
 import app.provider.ProviderLocator;
-import lib.monitor.trace.method.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Grid adapter for one device's records, grouped under hour headers. It holds three record types,
@@ -529,7 +529,7 @@ public class VideoPlaybackAdapter extends BaseAdapter implements StickyGridHeade
         View _convertView;
         HeaderHolder _holder;
         if (convertView == null) {
-            if (ProviderLocator.getCompatibleProvider().isPad()) {
+            if (ProviderLocator.getDmssCompatibleProvider().isPad()) {
                 _convertView = LayoutInflater.from(context).inflate(R.layout.play_module_query_record_list_header_item_pad, null);
             } else {
                 _convertView = LayoutInflater.from(context).inflate(R.layout.play_module_query_record_list_header_item, null);

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.mobilecommon.utils.LogUtil;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.event.IntentEvent;
 import app.ralbera.util.AppPrefs;
 import app.ralbera.util.LogoutHelper;

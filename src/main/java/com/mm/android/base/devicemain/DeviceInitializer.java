@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import lib.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import app.ralbera.util.RalberaPrefs;
 import app.ralbera.util.RalberaStore;

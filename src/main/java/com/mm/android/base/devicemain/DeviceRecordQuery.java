@@ -1,6 +1,6 @@
 package com.mm.android.base.devicemain;
 
-import lib.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_RECORDFILE_INFO;

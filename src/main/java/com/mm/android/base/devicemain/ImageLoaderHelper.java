@@ -2,7 +2,7 @@ package com.mm.android.base.devicemain;
 
 import android.widget.ImageView;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.direct.gdmssphone.MyApplication;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.ralbera.util.LogoutHelper;
 
 import com.mm.android.DMSSHD.R;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.base.views.RectIndicator;

@@ -13,7 +13,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 import app.event.IntentEvent;
 import app.ralbera.util.AppPrefs;
 import app.ralbera.util.AppUtils;
@@ -225,8 +225,8 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
     private void checkFirstLaunchGuide() {
         MethodTrace.enter(198);
         if (!AppPrefs.isSplashGuideShown(this)){
-            if (!ProviderLocator.getLocalDataProvider().isGuideDisabled()){
-                if (!ProviderLocator.getLocalDataProvider().isGuideHidden()){
+            if (!ProviderLocator.getDmssLocalDataProvider().isGuideDisabled()){
+                if (!ProviderLocator.getDmssLocalDataProvider().isGuideHidden()){
                     AppPrefs.setSplashGuideShown(this,true);
                     Intent intent = new Intent();
                     intent.setClass(getApplicationContext(),NewSplashGuideActivity.class);

@@ -2,7 +2,7 @@ package com.mm.android.base.devicemain;
 
 import android.os.Bundle;
 
-import lib.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import weave.runtime.support.closure.BaseClosure;
 

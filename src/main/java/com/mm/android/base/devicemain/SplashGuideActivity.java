@@ -2,7 +2,7 @@ package com.mm.android.base.devicemain;
 
 import android.view.View;
 
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;

@@ -4,7 +4,7 @@ import com.mm.android.mobilecommon.entity.db.Device;
 
 import modules.device.config.remote.alarm.AlarmConfigRequester;
 import modules.device.config.remote.alarm.callback.AlarmConfigCallback;
-import modules.trace.method.monitor.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Singleton that forwards alarm-config reads to AlarmConfigRequester; the answer comes back

@@ -1,6 +1,6 @@
 package com.mm.android.base.remoteconfig;
 
-import lib.trace.runtime.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.company.NetSDK.CFG_ENCODE_INFO;
 import com.company.NetSDK.CFG_VIDEOENC_OPT;

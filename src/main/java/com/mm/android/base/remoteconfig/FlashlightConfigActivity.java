@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ralbera.util.AppUtils;
 import app.ralbera.util.ErrorMessages;
 
-import lib.trace.runtime.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.company.NetSDK.CFG_FLASH_LIGHT;
 import com.company.NetSDK.CFG_TIME_SECTION;

@@ -8,7 +8,7 @@ import com.mm.android.mobilecommon.utils.StringUtility;
 import modules.device.config.remote.motion.MotionConfigRequester;
 import modules.device.config.remote.motion.MotionConfigSetter;
 import modules.device.config.remote.motion.callback.MotionConfigCallback;
-import modules.trace.method.monitor.MethodTrace;
+import app.trace.MethodTrace;
 
 /**
  * Singleton facade that edits fields of a CFG_MOTION_INFO in place and hands reads and writes to

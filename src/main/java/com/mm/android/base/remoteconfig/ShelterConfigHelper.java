@@ -3,7 +3,7 @@ package com.mm.android.base.remoteconfig;
 import lib.app.business.device.shelter.ShelterModule;
 import lib.app.business.device.shelter.query.ShelterQueryCallback;
 import lib.app.business.device.shelter.save.ShelterSaveCallback;
-import lib.trace.runtime.hook.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.company.NetSDK.CFG_SHELTER_INFO;
 import com.company.NetSDK.CFG_TIME_SECTION;

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import modules.trace.method.monitor.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 

@@ -16,7 +16,7 @@ import android.widget.TimePicker;
 import app.contract.PlaybackControl;
 import app.cloud.timesettings.SummerTimeClickListener;
 
-import com.core.diagnostic.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.BaseActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.contract.ControlPanel;
 import app.cloud.timesettings.TimeZoneSettingsPresenter;
 
-import com.core.diagnostic.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.BaseActivity;

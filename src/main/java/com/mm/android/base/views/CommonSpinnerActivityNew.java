@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import apm.trace.core.method.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.base.adapter.CommonSpinnerAdapter;

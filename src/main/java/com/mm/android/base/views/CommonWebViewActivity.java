@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import app.ralbera.util.AppUtils;
 import app.ralbera.util.RegionAuthHelper;
-import sdk.app.base.common.util.ServerConfigStore;
+import app.ralbera.util.RalberaStore;
 import app.provider.ProviderLocator;
 
-import sdk.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.BaseActivity;
@@ -384,7 +384,7 @@ public class CommonWebViewActivity extends BaseActivity implements View.OnClickL
         String country = RegionAuthHelper.getCountryCode(this);
         // The country code is used both in the file name and in lan. For example, "fr" gives
         // help_fr.html?lan=fr.
-        String url = "https://" + ServerConfigStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/help_" + country + ".html?lan=" + country;
+        String url = "https://" + RalberaStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/help_" + country + ".html?lan=" + country;
         Intent intent = new Intent(this, CommonWebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("HELP", false);

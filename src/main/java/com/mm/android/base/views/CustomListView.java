@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ListView;
 
-import sdk.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 public class CustomListView extends ListView {
 	public CustomListView(Context context) {

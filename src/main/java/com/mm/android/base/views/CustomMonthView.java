@@ -12,7 +12,7 @@ import android.view.View;
 import app.ralbera.util.AppUtils;
 import app.provider.ProviderLocator;
 
-import sdk.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;

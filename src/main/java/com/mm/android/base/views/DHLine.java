@@ -10,9 +10,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import sdk.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
-import com.mm.android.direct.gdmssphone.Styleable;
+import com.mm.android.DMSSHD.R;
 
 /**
  * Draws a band along the longer side, as thick as the shorter side. The content area is drawn in
@@ -88,8 +88,8 @@ public class DHLine extends View {
         MethodTrace.enter(1013);
         TypedArray mTypedArray = null;
         try {
-            // Indexes 0 and 1 must follow the attribute order in Styleable.DHLine.
-            mTypedArray = context.obtainStyledAttributes(attrs, Styleable.DHLine, 0, defStyleAttr);
+            // Indexes 0 and 1 must follow the attribute order in R.styleable.DHLine.
+            mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.DHLine, 0, defStyleAttr);
             //startColor
             int startColor = Color.parseColor("#ffffff");
             this.startColor = mTypedArray.getColor(0, startColor);

@@ -10,7 +10,7 @@ import android.widget.TimePicker;
 
 import app.ralbera.util.AppUtils;
 
-import sdk.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.mobilecommon.base.BaseActivity;

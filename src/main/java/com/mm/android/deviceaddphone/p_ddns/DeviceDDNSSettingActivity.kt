@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.provider.ProviderLocator
-import app.module.device.res.ResDrawable
-import app.module.device.res.ResId
-import app.module.device.res.ResLayout
-import app.module.device.res.ResString
-import app.monitor.trace.method.MethodTrace
+import com.mm.android.DMSSHD.R.drawable as ResDrawable
+import com.mm.android.DMSSHD.R.id as ResId
+import com.mm.android.DMSSHD.R.layout as ResLayout
+import com.mm.android.DMSSHD.R.string as ResString
+import app.trace.MethodTrace
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent

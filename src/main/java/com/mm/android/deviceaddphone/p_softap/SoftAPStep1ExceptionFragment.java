@@ -11,11 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import apptrace.core.MethodTrace;
-import devicekit.res.ResDrawable;
-import devicekit.res.ResId;
-import devicekit.res.ResLayout;
-import devicekit.res.ResString;
+import app.trace.MethodTrace;
+import com.mm.android.DMSSHD.R;
 
 import com.mm.android.mobilecommon.mvp.BaseMvpFragment;
 
@@ -42,12 +39,12 @@ public class SoftAPStep1ExceptionFragment extends BaseMvpFragment implements Vie
         MethodTrace.enter(38978);
         // Title views are looked up inside the title bar view, so title_center and
         // title_left_image resolve within that bar.
-        View viewTitle = rootView.findViewById(ResId.deivce_soft_ap_step_prepare_title);
-        TextView centerText = (TextView) viewTitle.findViewById(ResId.title_center);
-        centerText.setText(ResString.add_exception);
+        View viewTitle = rootView.findViewById(R.id.deivce_soft_ap_step_prepare_title);
+        TextView centerText = (TextView) viewTitle.findViewById(R.id.title_center);
+        centerText.setText(R.string.add_exception);
 
-        ImageView imageViewBack = (ImageView) viewTitle.findViewById(ResId.title_left_image);
-        imageViewBack.setBackgroundResource(ResDrawable.title_manage_back_btn);
+        ImageView imageViewBack = (ImageView) viewTitle.findViewById(R.id.title_left_image);
+        imageViewBack.setBackgroundResource(R.drawable.title_manage_back_btn);
         imageViewBack.setOnClickListener(this);
         MethodTrace.exit(38978);
     }
@@ -61,7 +58,7 @@ public class SoftAPStep1ExceptionFragment extends BaseMvpFragment implements Vie
     public void onClick(View v) {
         MethodTrace.enter(38979);
         MethodTrace.traceClick(v);
-        if (v.getId() == ResId.title_left_image) {
+        if (v.getId() == R.id.title_left_image) {
             // getFragmentManager() returns null while the fragment is detached, so a late click
             // would otherwise throw.
             if (getFragmentManager() != null) {
@@ -77,7 +74,7 @@ public class SoftAPStep1ExceptionFragment extends BaseMvpFragment implements Vie
         MethodTrace.enter(38977);
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself.
-        View rootView = inflater.inflate(ResLayout.device_soft_ap_step1_exception, container, false);
+        View rootView = inflater.inflate(R.layout.device_soft_ap_step1_exception, container, false);
         MethodTrace.exit(38977);
         return rootView;
     }

@@ -2,7 +2,7 @@ package com.mm.android.deviceaddphone.popwindow
 
 import android.app.Activity
 import app.module.device.add.model.AddDeviceModel
-import app.monitor.trace.method.MethodTrace
+import app.trace.MethodTrace
 import com.mm.android.deviceaddphone.views.popwindow.PopWindowFactory
 import com.mm.android.deviceaddphone.views.popwindow.PopWindowFactory.PopWindowType
 

@@ -15,11 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.monitor.trace.core.MethodTrace;
-import com.app.message.res.AppStrings;
-import com.app.message.res.Drawables;
-import com.app.message.res.Ids;
-import com.app.message.res.Layouts;
+import app.trace.MethodTrace;
+import com.mm.android.DMSSHD.R;
 import com.app.message.image.face.FaceImageLoader;
 import app.provider.ProviderLocator;
 
@@ -135,13 +132,13 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
 
         // Comparison mode shows the person info and the comparison pictures. Detection mode shows
         // only fdPicImage and the original picture.
-        titleView.setText(getString(faceDetection ? AppStrings.push_type_face_detection : AppStrings.push_type_face_comparison));
+        titleView.setText(getString(faceDetection ? R.string.push_type_face_detection : R.string.push_type_face_comparison));
         personInfoView.setVisibility(faceDetection ? View.GONE : View.VISIBLE);
         fcPicView.setVisibility(faceDetection ? View.GONE : View.VISIBLE);
         fdPicImage.setVisibility(faceDetection ? View.VISIBLE : View.GONE);
 
         //性别
-        genderIcon.setImageResource("man".equalsIgnoreCase(msgArray[18]) ? Drawables.message_body_face_contrast_man_n : Drawables.message_body_face_contrast_woman_n);
+        genderIcon.setImageResource("man".equalsIgnoreCase(msgArray[18]) ? R.drawable.message_body_face_contrast_man_n : R.drawable.message_body_face_contrast_woman_n);
         // Attribute icons stay fully opaque when the attribute is present and are dimmed to 0.25
         // otherwise. Mask and beard count as present only for "2". In the expression chain below,
         // "Calmness" and "Neutral" share the calm icon, "Happy" and "Smile" share the smile icon,
@@ -150,25 +147,25 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
 
         //表情
         if ("Anger".equals(msgArray[21])) {//生气
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_anger_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_anger_n);
         } else if ("Sadness".equals(msgArray[21])) {//悲伤
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_sad_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_sad_n);
         } else if ("Disgust".equals(msgArray[21])) {//厌恶
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_hate_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_hate_n);
         } else if ("Fear".equals(msgArray[21])) {//恐惧
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_scare_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_scare_n);
         } else if ("Surprise".equals(msgArray[21])) {//惊讶
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_amazed_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_amazed_n);
         } else if ("Calmness".equals(msgArray[21]) || "Neutral".equals(msgArray[21])) {//平静
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_calm_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_calm_n);
         } else if ("Happy".equals(msgArray[21])) {//高兴
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_smile_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_smile_n);
         } else if ("Confused".equals(msgArray[21])) {//困惑
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_confused_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_confused_n);
         } else if ("Smile".equals(msgArray[21])) {//微笑
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_smile_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_smile_n);
         } else {
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_other_n);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_other_n);
         }
 
         maskView.setAlpha("2".equals(msgArray[22]) ? 1.0f : 0.25f);
@@ -214,9 +211,9 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
 
             // The literal text "null" means no value. An empty name is shown as is, while an empty
             // or "null" age shows "0".
-            personNameView.setText(msgArray[13].equals("null") ? getString(AppStrings.common_no_name) : msgArray[13]);
+            personNameView.setText(msgArray[13].equals("null") ? getString(R.string.common_no_name) : msgArray[13]);
             personAgeView.setText("".equals(msgArray[19]) || "null".equals(msgArray[19]) ? "0" : msgArray[19]);
-            stateView.setText("1".equals(msgArray[17]) ? AppStrings.common_stranger : AppStrings.common_normal);
+            stateView.setText("1".equals(msgArray[17]) ? R.string.common_stranger : R.string.common_normal);
 
             device = DeviceManager.instance().getDeviceByID(Integer.valueOf(msgArray[1]));
 
@@ -419,7 +416,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             // Both images get a width of half the pic_area height minus a 7dp gap, e.g. a 614px
             // area with 7dp = 14px gives (614 - 14) / 2 = 300px. The measured height is zero
             // before layout, so this runs from onWindowFocusChanged.
-            int picHeight = (findViewById(Ids.pic_area).getMeasuredHeight() - UIUtils.dip2px(this, 7)) / 2;
+            int picHeight = (findViewById(R.id.pic_area).getMeasuredHeight() - UIUtils.dip2px(this, 7)) / 2;
             LinearLayout.LayoutParams baseImageParams = (LinearLayout.LayoutParams) databaseImage.getLayoutParams();
             baseImageParams.width = picHeight;
             databaseImage.setLayoutParams(baseImageParams);
@@ -461,51 +458,51 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
 
     private View createResultView(String message) {
         MethodTrace.enter(44870);
-        View contentView = LayoutInflater.from(this).inflate(Layouts.message_module_layout_face_result_intro, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.message_module_layout_face_result_intro, null);
 
         // Uses the same field positions as parseMessage. Anything but "man" reads as woman, and an
         // unlisted expression reads as "other".
         String[] msgArray = message.split("::");
 
         //ImageView
-        ((ImageView) contentView.findViewById(Ids.gender_icon)).setImageResource("man".equalsIgnoreCase(msgArray[18]) ? Drawables.message_body_face_contrast_man_h : Drawables.message_body_face_contrast_woman_h);
-        ((TextView) contentView.findViewById(Ids.gender)).setText("man".equalsIgnoreCase(msgArray[18]) ? AppStrings.face_result_sex_man : AppStrings.face_result_sex_woman);
-        ((TextView) contentView.findViewById(Ids.glasses)).setText("WearGlasses".equals(msgArray[20]) ?  AppStrings.face_result_has_glasses : AppStrings.face_result_no_glasses);
-        ImageView expressionIcon = (ImageView) contentView.findViewById(Ids.expression_icon);
-        TextView expressionTxt = (TextView)contentView.findViewById(Ids.expression);
+        ((ImageView) contentView.findViewById(R.id.gender_icon)).setImageResource("man".equalsIgnoreCase(msgArray[18]) ? R.drawable.message_body_face_contrast_man_h : R.drawable.message_body_face_contrast_woman_h);
+        ((TextView) contentView.findViewById(R.id.gender)).setText("man".equalsIgnoreCase(msgArray[18]) ? R.string.face_result_sex_man : R.string.face_result_sex_woman);
+        ((TextView) contentView.findViewById(R.id.glasses)).setText("WearGlasses".equals(msgArray[20]) ?  R.string.face_result_has_glasses : R.string.face_result_no_glasses);
+        ImageView expressionIcon = (ImageView) contentView.findViewById(R.id.expression_icon);
+        TextView expressionTxt = (TextView)contentView.findViewById(R.id.expression);
         if ("Anger".equals(msgArray[21])) {//生气
-            expressionTxt.setText(AppStrings.face_result_expression_angry);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_anger);
+            expressionTxt.setText(R.string.face_result_expression_angry);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_anger);
         } else if ("Sadness".equals(msgArray[21])) {//悲伤
-            expressionTxt.setText(AppStrings.face_result_expression_sad);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_sad);
+            expressionTxt.setText(R.string.face_result_expression_sad);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_sad);
         } else if ("Disgust".equals(msgArray[21])) {//厌恶
-            expressionTxt.setText(AppStrings.face_result_expression_disgusted);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_hate);
+            expressionTxt.setText(R.string.face_result_expression_disgusted);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_hate);
         } else if ("Fear".equals(msgArray[21])) {//恐惧
-            expressionTxt.setText(AppStrings.face_result_expression_scared);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_scare);
+            expressionTxt.setText(R.string.face_result_expression_scared);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_scare);
         } else if ("Surprise".equals(msgArray[21])) {//惊讶
-            expressionTxt.setText(AppStrings.face_result_expression_surprised);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_amazed);
+            expressionTxt.setText(R.string.face_result_expression_surprised);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_amazed);
         } else if ("Calmness".equals(msgArray[21]) || "Neutral".equals(msgArray[21])) {//平静
-            expressionTxt.setText(AppStrings.face_result_expression_calm);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_calm);
+            expressionTxt.setText(R.string.face_result_expression_calm);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_calm);
         } else if ("Happy".equals(msgArray[21])) {//高兴
-            expressionTxt.setText(AppStrings.face_result_expression_happy);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_smile);
+            expressionTxt.setText(R.string.face_result_expression_happy);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_smile);
         } else if ("Confused".equals(msgArray[21])) {//困惑
-            expressionTxt.setText(AppStrings.face_result_expression_confused);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_confused);
+            expressionTxt.setText(R.string.face_result_expression_confused);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_confused);
         } else if ("Smile".equals(msgArray[21])) {//微笑
-            expressionTxt.setText(AppStrings.face_result_expression_smile);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_smile);
+            expressionTxt.setText(R.string.face_result_expression_smile);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_smile);
         } else {
-            expressionTxt.setText(AppStrings.face_result_expression_other);
-            expressionIcon.setImageResource(Drawables.message_body_face_contrast_other);
+            expressionTxt.setText(R.string.face_result_expression_other);
+            expressionIcon.setImageResource(R.drawable.message_body_face_contrast_other);
         }
-        ((TextView)contentView.findViewById(Ids.masks)).setText("2".equals(msgArray[22]) ? AppStrings.face_result_masks_have : AppStrings.face_result_masks_no);
-        ((TextView)contentView.findViewById(Ids.beard)).setText("2".equals(msgArray[23]) ? AppStrings.face_result_beard_have : AppStrings.face_result_beard_no);
+        ((TextView)contentView.findViewById(R.id.masks)).setText("2".equals(msgArray[22]) ? R.string.face_result_masks_have : R.string.face_result_masks_no);
+        ((TextView)contentView.findViewById(R.id.beard)).setText("2".equals(msgArray[23]) ? R.string.face_result_beard_have : R.string.face_result_beard_no);
         MethodTrace.exit(44870);
 
         return contentView;
@@ -514,8 +511,8 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
     private void initViews() {
         MethodTrace.enter(44831);
         //title
-        View view =  findViewById(Ids.title_left_image);
-        view.setBackgroundResource(Drawables.title_back_btn_s);
+        View view =  findViewById(R.id.title_left_image);
+        view.setBackgroundResource(R.drawable.title_back_btn_s);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -526,10 +523,10 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
                 MethodTrace.exit(30107);
             }
         });
-        titleView = (TextView)findViewById(Ids.title_center);
-        titleView.setText(getString(AppStrings.push_detail));
+        titleView = (TextView)findViewById(R.id.title_center);
+        titleView.setText(getString(R.string.push_detail));
 
-        databaseImage = (LoadImageView)findViewById(Ids.dataBase_pic);
+        databaseImage = (LoadImageView)findViewById(R.id.dataBase_pic);
         databaseImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         databaseImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -540,7 +537,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        captureImage = (LoadImageView)findViewById(Ids.capture_pic);
+        captureImage = (LoadImageView)findViewById(R.id.capture_pic);
         captureImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         captureImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -551,12 +548,12 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        deviceNameView = (TextView)findViewById(Ids.device_name);
-        stateView = (TextView)findViewById(Ids.state);
-        similarityView = (TextView)findViewById(Ids.similarity);
-        timeView = (TextView)findViewById(Ids.time);
+        deviceNameView = (TextView)findViewById(R.id.device_name);
+        stateView = (TextView)findViewById(R.id.state);
+        similarityView = (TextView)findViewById(R.id.similarity);
+        timeView = (TextView)findViewById(R.id.time);
 
-        originalImage = (LoadImageView)findViewById(Ids.original_pic);
+        originalImage = (LoadImageView)findViewById(R.id.original_pic);
         originalImage.setImageViewScaleType(ImageView.ScaleType.FIT_CENTER);
         originalImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -567,17 +564,17 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        personNameView = (TextView)findViewById(Ids.person_name);
-        personAgeView = (TextView)findViewById(Ids.person_age);
-        genderIcon = (ImageView)findViewById(Ids.activity_face_detect_man);
-        glassesView = findViewById(Ids.activity_face_detect_glasses);
-        expressionIcon = (ImageView)findViewById(Ids.activity_face_detect_smile);
-        maskView = findViewById(Ids.activity_face_detect_mask);
-        beardView = findViewById(Ids.activity_face_detect_beard);
-        personInfoView = findViewById(Ids.person_info);
-        fcPicView = findViewById(Ids.fc_pic);
+        personNameView = (TextView)findViewById(R.id.person_name);
+        personAgeView = (TextView)findViewById(R.id.person_age);
+        genderIcon = (ImageView)findViewById(R.id.activity_face_detect_man);
+        glassesView = findViewById(R.id.activity_face_detect_glasses);
+        expressionIcon = (ImageView)findViewById(R.id.activity_face_detect_smile);
+        maskView = findViewById(R.id.activity_face_detect_mask);
+        beardView = findViewById(R.id.activity_face_detect_beard);
+        personInfoView = findViewById(R.id.person_info);
+        fcPicView = findViewById(R.id.fc_pic);
 
-        fdPicImage = (LoadImageView)findViewById(Ids.fd_pic);
+        fdPicImage = (LoadImageView)findViewById(R.id.fd_pic);
         fdPicImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         fdPicImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -642,13 +639,13 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
                 MethodTrace.exit(44114);
             }
         });
-        findViewById(Ids.playback).setOnClickListener(this);
-        findViewById(Ids.picture).setOnClickListener(this);
-        findViewById(Ids.live).setOnClickListener(this);
+        findViewById(R.id.playback).setOnClickListener(this);
+        findViewById(R.id.picture).setOnClickListener(this);
+        findViewById(R.id.live).setOnClickListener(this);
 
-        findViewById(Ids.face_detect_result).setOnClickListener(this);
-        findViewById(Ids.playback).setVisibility(View.GONE);
-        ((TextView) findViewById(Ids.live_text)).setText(AppStrings.view_view);
+        findViewById(R.id.face_detect_result).setOnClickListener(this);
+        findViewById(R.id.playback).setVisibility(View.GONE);
+        ((TextView) findViewById(R.id.live_text)).setText(R.string.view_view);
         MethodTrace.exit(44831);
     }
 
@@ -660,15 +657,15 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         // Playback, picture and live map to pushType 0, 1 and 2. Other ids keep 0 but never
         // navigate.
         int type = 0;
-        if (id == Ids.playback) {
+        if (id == R.id.playback) {
             type = 0;
-        } else if (id == Ids.picture) {
+        } else if (id == R.id.picture) {
             type = 1;
-        } else if (id == Ids.live) {
+        } else if (id == R.id.live) {
             type = 2;
         }
 
-        if (id == Ids.playback || id == Ids.picture || id == Ids.live) {
+        if (id == R.id.playback || id == R.id.picture || id == R.id.live) {
             Bundle bundle = new Bundle();
             bundle.putString("msg", getIntent().getStringExtra("msg"));
             bundle.putInt("pushType", type);
@@ -680,7 +677,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             card.navigation();
         }
 
-        if (id == Ids.face_detect_result) {
+        if (id == R.id.face_detect_result) {
             showResultDialog();
         }
         MethodTrace.exit(44865);
@@ -834,7 +831,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             imagePaths.add(pathOfCaptureImage);
             captureIndex = (imagePaths.size() - 1);
         } else {
-            captureImage.setImageResource(Drawables.message_body_face_contrast_nopicture_n);
+            captureImage.setImageResource(R.drawable.message_body_face_contrast_nopicture_n);
         }
         if (baseImageCode == 0 && null != pathOfBaseImage) {
             if (!faceDetection) {
@@ -848,7 +845,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             imagePaths.add(pathOfBaseImage);
             baseIndex = (imagePaths.size() - 1);
         } else {
-            databaseImage.setImageResource(Drawables.message_body_face_contrast_nopicture_n);
+            databaseImage.setImageResource(R.drawable.message_body_face_contrast_nopicture_n);
         }
         if (original == 0 && null != pathOfOriginalImage) {
             originalImage.setImageURI(Uri.fromFile(new File(pathOfOriginalImage)));
@@ -870,12 +867,12 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         if (ProviderLocator.getInstance().isPad()) {
             faceDetection = getIntent().getBooleanExtra("FaceDetection", false);
             if(faceDetection) {
-                setContentView(Layouts.message_module_face_detect_stranger_detail_pad);
+                setContentView(R.layout.message_module_face_detect_stranger_detail_pad);
             } else {
-                setContentView(Layouts.message_module_face_detect_stranger_detail_pad3);
+                setContentView(R.layout.message_module_face_detect_stranger_detail_pad3);
             }
         } else {
-            setContentView(Layouts.message_module_face_detect_stranger_detail);
+            setContentView(R.layout.message_module_face_detect_stranger_detail);
         }
         // initViews must run before parseMessage, which writes into the views found here.
         initViews();

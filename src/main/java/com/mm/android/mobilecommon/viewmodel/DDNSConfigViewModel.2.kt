@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import common.core.debug.trace.MethodTrace
+import app.trace.MethodTrace
 
 import com.company.NetSDK.INetSDK
 import com.company.NetSDK.NET_DDNS_INFO

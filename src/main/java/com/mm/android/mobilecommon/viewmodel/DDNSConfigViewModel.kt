@@ -1,7 +1,7 @@
 package com.mm.android.mobilecommon.viewmodel
 
 import app.provider.ProviderLocator
-import com.mm.android.mobilecommon.R
+import com.mm.android.DMSSHD.R
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig
 import com.mm.android.mobilecommon.exception.BusinessException

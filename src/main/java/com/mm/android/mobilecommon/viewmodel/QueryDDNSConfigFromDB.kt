@@ -1,6 +1,6 @@
 package com.mm.android.mobilecommon.viewmodel
 
-import app.common.trace.method.MethodTrace
+import app.trace.MethodTrace
 import com.mm.android.mobilecommon.cloud.db.DeviceManager
 import com.mm.android.mobilecommon.entity.db.Device
 import kotlinx.coroutines.u0

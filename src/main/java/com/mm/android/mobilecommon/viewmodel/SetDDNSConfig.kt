@@ -1,9 +1,9 @@
 package com.mm.android.mobilecommon.viewmodel
 
-import app.common.trace.method.MethodTrace
+import app.trace.MethodTrace
 import com.company.NetSDK.INetSDK
 import com.company.NetSDK.NET_DDNS_INFO
-import com.mm.android.mobilecommon.R
+import com.mm.android.DMSSHD.R
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.login.LoginModule
 import com.mm.android.mobilecommon.utils.StringUtility

@@ -24,7 +24,7 @@ import base.lib.app.config.login.LoginTypes
 import app.provider.impl.PadDeviceLauncher
 import app.cache.thumb.ThumbnailLoader
 import app.ralbera.util.AppUtils
-import base.lib.app.provider.ProviderManager
+import app.provider.ProviderLocator as ProviderManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.DMSSHD.R
 import com.mm.android.devicemodule.devicemanager_phone.p_home.GenerateDevicecardActivity
@@ -106,14 +106,14 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
 
     //设置头像
     private fun loadHeadImage() {
-        if (!TextUtils.isEmpty(ProviderManager.getAccountProvider().userId)) {
+        if (!TextUtils.isEmpty(ProviderManager.getUserProvider().userId)) {
             // Disk and bitmap work runs off the main thread. View updates are posted back with
             // runOnUiThread, and the safe call skips the icon if the view is already gone.
             Thread(Runnable {
                 if (HiPermission.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val thumbDir = SDCardUtil.getThumbPath()
                     // The cache file name is the lowercased expireTime text plus ".0".
-                    val mPhotoFile = File(thumbDir, "${ProviderManager.getAccountProvider().expireTime.toString().toLowerCase()}.0")
+                    val mPhotoFile = File(thumbDir, "${ProviderManager.getUserProvider().expireTime.toString().toLowerCase()}.0")
                     if (mPhotoFile.exists()) {
                         LogHelper.d("blue", "mPhotoFile exist", null)
                         val imagePath = ImageDownloader.Scheme.FILE.wrap(mPhotoFile.path)
@@ -129,13 +129,13 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
                         }
                     } else {
                         // Runs only when permission is granted but no cached file exists.
-                        ProviderManager.getAccountProvider().checkAccount("")
+                        ProviderManager.getUserProvider().checkAccount("")
                         LogHelper.d("blue", "mPhotoFile not exist", null)
                     }
                 }
                 // Runs whether or not the permission check or cache lookup succeeded. A cached
                 // image may later be replaced by the remote one.
-                val mUserInfo = ProviderManager.getAccountProvider().userInfo
+                val mUserInfo = ProviderManager.getUserProvider().userInfo
                 val remoteImg = mUserInfo.headIconUrl
                 LogHelper.d("blue", "handleHeadImg = $remoteImg", null)
                 if (CommonHelper.isLoadPhoto()) {
@@ -153,9 +153,9 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
     private fun updateAboutRedDot() {
         // All four conditions must hold. An upgrade flag alone is not enough without loaded data,
         // version code 100 and a logged-in user.
-        val isVisibile = (needShowUpgrade && ProviderManager.getDMSSLocalDataProvider().isDataLoaded
+        val isVisibile = (needShowUpgrade && ProviderManager.getDmssLocalDataProvider().isDataLoaded
                 && ProviderManager.getAppProvider().appVersionCode == 100
-                && !TextUtils.isEmpty(ProviderManager.getAccountProvider().userId))
+                && !TextUtils.isEmpty(ProviderManager.getUserProvider().userId))
         about_red_img.visibility = if (isVisibile) View.VISIBLE else View.GONE
     }
 
@@ -171,7 +171,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
 
     private fun onUserInfoClick() {
-        if (TextUtils.isEmpty(ProviderManager.getAccountProvider().userId)) {
+        if (TextUtils.isEmpty(ProviderManager.getUserProvider().userId)) {
             gotoLogin()
         } else {
             goToActivity(Intent(context, UserAccountInfoActivity::class.java).putExtra("from", "0"))
@@ -182,7 +182,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_login.toString())
         // The network type is set before the login screen opens: 101 when local data is loaded,
         // otherwise 100.
-        if (ProviderManager.getDMSSLocalDataProvider().isDataLoaded) {
+        if (ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
             ProviderManager.getAppProvider().setNetworkType(101)
         } else {
             ProviderManager.getAppProvider().setNetworkType(100)
@@ -199,7 +199,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
      */
     private fun refreshLoginState() {
         updateMaintainVisibility()
-        val isLostLogin = TextUtils.isEmpty(ProviderManager.getAccountProvider().userId)
+        val isLostLogin = TextUtils.isEmpty(ProviderManager.getUserProvider().userId)
         // The logged-in and logging-in layouts are mutually exclusive. Exactly one is visible
         // until the OEM check below may hide both.
         logined_layout.visibility = if (isLostLogin) {
@@ -212,7 +212,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         } else {
             View.GONE
         }
-        val userInfo = ProviderManager.getAccountProvider().userInfo
+        val userInfo = ProviderManager.getUserProvider().userInfo
         // The nickname falls back to the email when empty. The name shows only when logged in.
         var name: String = userInfo.nickName
         if (TextUtils.isEmpty(name)) {
@@ -241,7 +241,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
         // Both string comparisons are between differing literals and are always false, so only
         // isActive picks the branch.
-        if ("Pad" == "EasyViewerLite" || "Pad" == "Lite" || ProviderManager.getDMSSLocalDataProvider().isActive) {
+        if ("Pad" == "EasyViewerLite" || "Pad" == "Lite" || ProviderManager.getDmssLocalDataProvider().isActive) {
             title.visibility = View.VISIBLE
             title_left_image.visibility = View.GONE
             title_center.setText(R.string.common_setting)
@@ -390,7 +390,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }else if(event is DeviceManagerCommonEvent){
             // Refreshes only the displayed name, with the same nickname-then-email fallback as
             // refreshLoginState.
-            val verified = ProviderManager.getAccountProvider().userInfo
+            val verified = ProviderManager.getUserProvider().userInfo
             val nickName = verified.nickName
             if (TextUtils.isEmpty(nickName)) {
                 logined_name.text = verified.email
@@ -509,7 +509,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         mTitleVg.mArrowIv.setOnClickListener { onUserInfoClick() }
         device_share_ll.setOnClickListener {
             // Unverified accounts are sent to login instead of the share screen.
-            if (!ProviderManager.getAccountProvider().isVerified) {
+            if (!ProviderManager.getUserProvider().isVerified) {
                 gotoLogin()
                 return@setOnClickListener
             }
@@ -518,8 +518,8 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             // With version code 100, no update tip and loaded local data, the login class opens
             // instead of the share screen.
             if (ProviderManager.getAppProvider().appVersionCode == 100 && !isNeedUpdateTip()) {
-                if (ProviderManager.getDMSSLocalDataProvider().isDataLoaded) {
-                    goToActivity(ProviderManager.getDMSSCompatibleProvider().loginClass)
+                if (ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
+                    goToActivity(ProviderManager.getDmssCompatibleProvider().loginClass)
                     return@setOnClickListener
                 }
             }
@@ -528,7 +528,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
         device_multi_deposit_ll.setOnClickListener {
             // Same verification gate as device sharing.
-            if (!ProviderManager.getAccountProvider().isVerified) {
+            if (!ProviderManager.getUserProvider().isVerified) {
                 gotoLogin()
                 return@setOnClickListener
             }
@@ -539,7 +539,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             // class. Other version codes open MultiDepositActivity with the device list.
             if (ProviderManager.getAppProvider().appVersionCode == 100) {
                 if (isNeedUpdateTip()) {
-                    if (!ProviderManager.getDMSSLocalDataProvider().isDataLoaded) {
+                    if (!ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
                         Toast.makeText(mContext, getString(R.string.verify_pwd_not_support), Toast.LENGTH_LONG).show()
                     } else {
                         val tipDialog = UpdateTipDialog(activity)
@@ -548,10 +548,10 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
                         tipDialog.show(activity!!.supportFragmentManager, "UpdateTipDialog")
                     }
                 } else {
-                    if (!ProviderManager.getDMSSLocalDataProvider().isDataLoaded) {
+                    if (!ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
                         Toast.makeText(mContext, getString(R.string.verify_pwd_not_support), Toast.LENGTH_LONG).show()
                     } else {
-                        goToActivity(ProviderManager.getDMSSCompatibleProvider().loginClass)
+                        goToActivity(ProviderManager.getDmssCompatibleProvider().loginClass)
                     }
                 }
             } else {
@@ -573,7 +573,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, ProviderManager.getDMSSCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
@@ -583,7 +583,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, ProviderManager.getDMSSCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
@@ -595,7 +595,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
 
         favorite_ll.setOnClickListener {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.home_menu_favorite.toString())
-            val intent = Intent(mContext, ProviderManager.getDMSSCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 8)
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)

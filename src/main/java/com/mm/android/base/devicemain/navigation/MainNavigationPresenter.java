@@ -17,7 +17,7 @@ import app.ralbera.util.AppUtils;
 import app.ralbera.util.LogoutHelper;
 import app.common.base.login.constant.LoginTypes;
 import app.provider.ProviderLocator;
-import app.core.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -17,12 +17,12 @@ public class HelpListItem implements Cloneable, Serializable {
      * other.
      */
     public HelpListItem copyObj() {
-        lib.core.diagnostics.trace.MethodTrace.begin(323);
+        app.trace.MethodTrace.begin(323);
         HelpListItem helpListItem = new HelpListItem();
         helpListItem.id = this.id;
         helpListItem.titleID = this.titleID;
         helpListItem.helpFileName = this.helpFileName;
-        lib.core.diagnostics.trace.MethodTrace.end(323);
+        app.trace.MethodTrace.end(323);
         return helpListItem;
     }
 

@@ -3,7 +3,7 @@ package com.mm.android.base.mvp.model;
 import android.content.Context;
 
 import app.provider.impl.PasswordConfig;
-import lib.core.diagnostics.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 public class ChangeAuthModeModel implements ChangeAuthModeContract {
     private Context context;

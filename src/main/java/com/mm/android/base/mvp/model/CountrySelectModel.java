@@ -8,7 +8,7 @@ import app.ralbera.util.AppPrefs;
 import app.ralbera.util.AppUtils;
 import app.ralbera.util.LogoutHelper;
 import app.provider.ProviderLocator;
-import lib.core.diagnostics.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.Component.NameSolution.NameSolution;
 import com.mm.android.DMSSHD.R;

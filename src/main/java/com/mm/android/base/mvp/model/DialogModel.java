@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.ralbera.util.AppUtils;
 import app.provider.ProviderLocator;
-import lib.core.diagnostics.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.mobilecommon.mm.db.AlarmChannelManager;
 import com.mm.android.mobilecommon.mm.db.Group;

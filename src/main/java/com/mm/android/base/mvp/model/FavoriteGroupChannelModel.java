@@ -3,7 +3,7 @@ package com.mm.android.base.mvp.model;
 import android.content.Context;
 import android.text.TextUtils;
 
-import lib.core.diagnostics.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.mm.android.base.mvp.entity.ChannelItem;
 import app.provider.ProviderLocator;

@@ -2,7 +2,7 @@ package com.mm.android.mobilecommon.viewmodel.UPnP
 
 import androidx.lifecycle.viewModelScope
 import app.provider.ProviderLocator
-import perf.trace.method.core.MethodTrace
+import app.trace.MethodTrace
 import com.company.NetSDK.CFG_UPNP_INFO
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.exception.BusinessException

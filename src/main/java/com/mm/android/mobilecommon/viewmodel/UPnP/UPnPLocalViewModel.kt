@@ -2,8 +2,8 @@ package com.mm.android.mobilecommon.viewmodel.UPnP
 
 import androidx.lifecycle.viewModelScope
 
-import app.core.debug.trace.MethodTrace
-import app.provider.ProviderManager
+import app.trace.MethodTrace
+import app.provider.ProviderLocator as ProviderManager
 
 import com.company.NetSDK.CFG_UPNP_INFO
 import com.company.NetSDK.INetSDK

@@ -1,6 +1,6 @@
 package com.telberen.client.api.device.unbindapply;
 
-import common.client.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.provider.ProviderLocator
-import core.common.debug.trace.MethodTrace
+import app.trace.MethodTrace
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.exception.BusinessException

@@ -1,6 +1,6 @@
 package com.mm.android.playphone.preview.door.controlviews;
 
-import com.common.debug.trace.MethodTrace;
+import app.trace.MethodTrace;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.common.diagnostics.trace.MethodTrace
-import com.mm.android.devicemodule.R
+import app.trace.MethodTrace
+import com.mm.android.DMSSHD.R
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog
 import com.mm.android.mobilecommon.entity.db.Device

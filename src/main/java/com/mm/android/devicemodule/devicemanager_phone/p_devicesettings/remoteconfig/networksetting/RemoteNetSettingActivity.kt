@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.monitor.trace.method.MethodTrace
+import app.trace.MethodTrace
 import com.alibaba.android.arouter.launcher.ARouter
-import com.mm.android.devicemodule.R
+import com.mm.android.DMSSHD.R
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPConfigViewModel
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp.UPnPStatus
 import com.mm.android.mobilecommon.base.BaseActivity

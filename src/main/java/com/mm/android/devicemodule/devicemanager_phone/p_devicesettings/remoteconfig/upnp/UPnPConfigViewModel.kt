@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.company.NetSDK.INetSDK
-import com.mm.android.devicemodule.R
+import com.mm.android.DMSSHD.R
 import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.login.LoginModule
 import com.mm.android.mobilecommon.utils.LogHelper
 import com.mm.android.mobilecommon.utils.StringUtility
 
-import com.common.trace.method.MethodTrace
+import app.trace.MethodTrace
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

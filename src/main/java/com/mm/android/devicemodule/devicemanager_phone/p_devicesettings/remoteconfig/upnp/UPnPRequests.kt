@@ -1,6 +1,6 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.upnp
 
-import com.common.trace.method.MethodTrace
+import app.trace.MethodTrace
 
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
