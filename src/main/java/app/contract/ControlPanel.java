@@ -10,9 +10,9 @@ public interface ControlPanel {
     void resetPanel();
     void setLabel(String str);
     void setMessage(String str);
-    void setProgress(int i);
-    void setTarget(String str, int i);
+    void setSummerTimeRowVisibility(int i);
+    void showToastMessage(String str, int i);
     void setTitle(String str);
-    void setVisible(boolean z);
+    void setSummerTimeSwitch(boolean z);
     void showPanel();
 }

@@ -6,8 +6,8 @@ import android.content.Context;
  * Playback contract with start, stop, a state string and a source set with an int.
  */
 public interface PlaybackControl {
-    void onStart();
-    void onStop();
+    void submitSummerTime();
+    void finishPage();
     void showControl(Context context, int i);
     String getState();
     String getSource();

@@ -22,27 +22,27 @@ public abstract interface AccountProvider extends IBaseProvider {
 
     public abstract void deleteAccount(UniAccountUniversalInfo info, Handler handler);
 
-    public abstract void clearSession();
+    public abstract void clearToken();
 
     public abstract String getAccountEmail();
 
-    public abstract String getAccountId();
+    public abstract String getAccount();
 
     public abstract long getExpireTime();
 
-    public abstract String getPhoneNumber();
+    public abstract String getAccountPhone();
 
     public abstract String[] getSavedAccounts();
 
-    public abstract String getSecret();
+    public abstract String getAppSecret();
 
     public abstract String getToken();
 
-    public abstract String getSessionId();
+    public abstract String getAesKey();
 
     public abstract String getUserId();
 
-    public abstract String getUsername();
+    public abstract String getCloudAccount();
 
     public abstract UniUserInfo getUserInfo();
 
@@ -76,9 +76,9 @@ public abstract interface AccountProvider extends IBaseProvider {
 
     public abstract void sendVerifyCode(UniAccountUniversalInfo info, Handler handler);
 
-    public abstract void setNickname(String nickname);
+    public abstract void setAvatarMd5(String md5);
 
-    public abstract void setPassword(String account, String password);
+    public abstract void saveCloudAccount(String account, String password);
 
     public abstract void syncAccount(UniAccountUniversalInfo info, Handler handler);
 

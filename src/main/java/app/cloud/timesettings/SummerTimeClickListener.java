@@ -53,7 +53,7 @@ public class SummerTimeClickListener implements View.OnClickListener {
                 break;
 
             case R.id.title_left_image:
-                timeView.onStop();
+                timeView.finishPage();
                 break;
 
             case R.id.title_right_image:
@@ -61,7 +61,7 @@ public class SummerTimeClickListener implements View.OnClickListener {
                 // stops with no check.
                 boolean canStart = isTimeRangeValid();
                 if (canStart) {
-                    timeView.onStart();
+                    timeView.submitSummerTime();
                 }
                 break;
 

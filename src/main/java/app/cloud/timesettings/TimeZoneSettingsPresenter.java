@@ -210,7 +210,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             if (Math.abs(TimeUtils.changeDateToUnix(endSumTime) - beginUnix) <= 3600000L)
             {
                 String label = activity.getResources().getString(R.string.cloud_add_device_settings_summertime_rule);
-                view.setTarget(label, 0);
+                view.showToastMessage(label, 0);
                 // Every return path calls exit with the same id as enter, so trace pairs stay
                 // matched.
                 MethodTrace.exit(299);
@@ -356,8 +356,8 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
                     if (!TextUtils.isEmpty(entity.getBeginSunTime()) && !TextUtils.isEmpty(entity.getEndSumTime())) {
                         beginSumTime = convertSummerTimeDate(entity.getBeginSunTime());
                         endSumTime = convertSummerTimeDate(entity.getEndSumTime());
-                        view.setVisible(true);
-                        view.setProgress(0);
+                        view.setSummerTimeSwitch(true);
+                        view.setSummerTimeRowVisibility(0);
                         view.setMessage(beginSumTime);
                         view.setTitle(endSumTime);
                     }
@@ -367,7 +367,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
         }
         else
         {
-            view.setTarget(activity.getString(R.string.common_msg_get_cfg_failed), 0);
+            view.showToastMessage(activity.getString(R.string.common_msg_get_cfg_failed), 0);
         }
 
         MethodTrace.exit(325);
@@ -389,8 +389,8 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
                     if (!TextUtils.isEmpty(entity.getBeginSunTime()) && !TextUtils.isEmpty(entity.getEndSumTime())) {
                         beginSumTime = convertSummerTimeDate(entity.getBeginSunTime());
                         endSumTime = convertSummerTimeDate(entity.getEndSumTime());
-                        view.setVisible(true);
-                        view.setProgress(0);
+                        view.setSummerTimeSwitch(true);
+                        view.setSummerTimeRowVisibility(0);
                         view.setMessage(beginSumTime);
                         view.setTitle(endSumTime);
                     }
@@ -400,7 +400,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
         }
         else
         {
-            view.setTarget(activity.getString(R.string.common_msg_get_cfg_failed), 0);
+            view.showToastMessage(activity.getString(R.string.common_msg_get_cfg_failed), 0);
         }
 
         MethodTrace.exit(324);
@@ -416,7 +416,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
         }
         else
         {
-            view.setTarget((activity.getResources().getString(R.string.common_msg_save_cfg_failed)), 0);
+            view.showToastMessage((activity.getResources().getString(R.string.common_msg_save_cfg_failed)), 0);
         }
         MethodTrace.exit(322);
     }

@@ -32,7 +32,7 @@ public class AuthModePresenter<T extends AuthModeView, F extends ChangeAuthModeC
         authMode = code;
         // The cached field and the model are updated together, so getAuthMode returns what the
         // model was last given.
-        model.setAuthMode(code);
+        model.changeAuthMode(code);
         MethodTrace.end(401);
     }
 

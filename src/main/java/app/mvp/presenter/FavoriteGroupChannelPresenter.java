@@ -38,8 +38,8 @@ public class FavoriteGroupChannelPresenter<T extends FavoriteGroupChannelView, F
         MethodTrace.begin(439);
         super.dispatchIntentData(intent);
         if (intent != null) {
-            // The extra key is "gruopId" exactly. When the extra is absent, group 1 is used.
-            int groupId = intent.getIntExtra("gruopId", 1);
+            // The extra key is "groupId", as in the tree screens. When the extra is absent, group 1 is used.
+            int groupId = intent.getIntExtra("groupId", 1);
             // Each successful dispatch pushes that group's channels to the view, so dispatching
             // both an intent and a bundle shows them twice.
             mView.get().showElements(model.getChannelsById(groupId));
@@ -53,7 +53,7 @@ public class FavoriteGroupChannelPresenter<T extends FavoriteGroupChannelView, F
         super.dispatchBundleData(bundle);
         if (bundle != null) {
             // Same key and default of 1 as the intent path.
-            int groupId = bundle.getInt("gruopId", 1);
+            int groupId = bundle.getInt("groupId", 1);
             mView.get().showElements(model.getChannelsById(groupId));
         }
         MethodTrace.end(440);

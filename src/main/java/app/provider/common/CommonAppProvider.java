@@ -2,12 +2,12 @@ package app.provider.common;
 
 import android.app.Activity;
 import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.mm.android.mobilecommon.base.IBaseProvider;
 import com.mm.android.mobilecommon.entity.user.AppVersionInfo;
 
@@ -31,19 +31,19 @@ public interface CommonAppProvider extends IBaseProvider {
      */
     ArrayList<Integer> getChannelIds(String channelType, Context context);
 
-    void putPreference(String key, String value);
+    void setAccountInfo(String account, String token);
 
     void showGuideDialog(Activity activity);
 
-    void logout();
+    void onLogout();
 
     boolean isOnline();
 
-    String getServerUrl();
+    String getServerAddress();
 
-    String getSessionId();
+    String getHost();
 
-    int getUpdateInterval();
+    int getDecodeMode();
 
     SimpleDateFormat getDateFormatter();
 
@@ -51,7 +51,7 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void saveChannelIds(Context context, String channelType, ArrayList<Integer> channelIds);
 
-    boolean isDebugMode();
+    boolean isUpdateCheckDisabled();
 
     void setPreference(String key, String value);
 
@@ -61,13 +61,13 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void registerHandler(Handler handler);
 
-    void setNetworkType(int networkType);
+    void setNetworkType(int appState);
 
     String getDataPath(Context context);
 
     HashSet<String> getPermissionSet(Context context, String key);
 
-    String getUserAgent();
+    String getServerIp();
 
     /**
      * Overloaded with getDeviceId(Context); the two are separate methods and need not return the
@@ -75,13 +75,13 @@ public interface CommonAppProvider extends IBaseProvider {
      */
     String getDeviceId();
 
-    boolean isLoggedIn();
+    boolean isLoginPageDisabled();
 
     void setDebugLogging(boolean enabled);
 
-    String getAppName();
+    String getAccountName();
 
-    void restoreInstanceState(Activity activity, Bundle savedState);
+    void startMainActivity(Activity activity, Bundle bundle);
 
     void setServerAddress(String address);
 
@@ -91,11 +91,11 @@ public interface CommonAppProvider extends IBaseProvider {
      */
     void reportAppEvent(String event, int userId, String extra1, int extra2, String extra3, String extra4);
 
-    String getAppChannel();
+    String getClientId();
 
-    String getCountryCode();
+    String getPhoneNumber();
 
-    void setLaunchMode(int launchMode);
+    void setAppStatus(int appState);
 
     int getVersionCode();
 
@@ -106,11 +106,11 @@ public interface CommonAppProvider extends IBaseProvider {
 
     String getLoginToken();
 
-    void setTheme(int theme);
+    void setPlatformType(int appState);
 
     boolean isNetworkAvailable(Context context);
 
-    void clearSession();
+    void resetApp();
 
     void setPushEnabled(int pushStatus);
 
@@ -126,7 +126,7 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void initialize(Context context);
 
-    int getRetryCount();
+    int getAppType();
 
     int getMaxRecordCount();
 
@@ -136,11 +136,11 @@ public interface CommonAppProvider extends IBaseProvider {
 
     Fragment getMainFragment();
 
-    boolean isFirstLaunch();
+    boolean useLocalUpdate();
 
     String getDeviceId(Context context);
 
-    String getRegion();
+    String getSearchParam();
 
     void setAutoPlay(boolean autoPlay);
 
@@ -152,11 +152,11 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void restoreActivityState(Activity activity, Bundle savedState);
 
-    String getLanguage();
+    String getStoragePath();
 
     HashSet<String> getSelectedChannels(Context context, String deviceId);
 
-    String getAppVersion();
+    String getRecordDownloadPath();
 
     void clearCache();
 
@@ -164,5 +164,17 @@ public interface CommonAppProvider extends IBaseProvider {
 
     Context getApplicationContext();
 
-    OrmLiteSqliteOpenHelper getDatabaseHelper(Context context);
+    SQLiteOpenHelper getDatabaseHelper(Context context);
+
+    Context getAppContext();
+
+    Context getContext();
+
+    boolean isCustomApp();
+
+    boolean needWideTitle();
+
+    boolean shouldEnterMainFirst();
+
+    void setLoginTypes(int type, int mode);
 }

@@ -14,29 +14,29 @@ import com.mm.android.mobilecommon.base.IBaseProvider;
  */
 public interface DmssCompatibleProvider extends IBaseProvider {
 
-    Fragment createDeviceFragment();
+    Fragment getDeviceManagerFragment();
 
     Class getDeviceClass();
 
     /**
-     * Selects by an int page key, and createFragmentByTag by a String. The result for an unknown
+     * Selects by an int page key, and getFilePlayFragment by a String. The result for an unknown
      * key is left to the implementation.
      */
-    Fragment createFragmentForPage(Bundle bundle, int page);
+    Fragment getPlaybackFragment(Bundle bundle, int page);
 
     void onActivityStart(Activity activity);
 
     Fragment createFragment(boolean forceRefresh);
 
-    boolean isTabVisible();
+    boolean isSimpleStyle();
 
     void setFullScreen(Activity activity, boolean fullScreen);
 
     void releaseResources();
 
-    Fragment createChannelFragment();
+    Fragment getFavoriteFragment();
 
-    Fragment createMultiViewFragment(Bundle bundle);
+    Fragment getPreviewNavFragment(Bundle bundle);
 
     void refreshUi();
 
@@ -50,15 +50,15 @@ public interface DmssCompatibleProvider extends IBaseProvider {
 
     Fragment createSettingsFragment(Bundle bundle);
 
-    Fragment createStatusFragment();
+    Fragment getAlarmBoxControlFragment();
 
     void switchFragment(Activity activity, Fragment fragment);
 
     boolean isFragmentActive(Fragment fragment);
 
-    boolean isInitialized();
+    boolean isIconOnlyMenu();
 
-    Fragment createDownloadFragment();
+    Fragment getLocalFileFragment();
 
     void onLaunch(Activity activity, Bundle bundle);
 
@@ -68,17 +68,17 @@ public interface DmssCompatibleProvider extends IBaseProvider {
 
     void resetState();
 
-    Fragment createEventFragment(Bundle bundle);
+    Fragment getDoorFragment(Bundle bundle);
 
-    Fragment createFragmentByTag(String tag);
+    Fragment getFilePlayFragment(String tag);
 
-    Fragment createReplayFragment(Bundle bundle);
+    Fragment getCloudPlaybackFragment(Bundle bundle);
 
     Class getSettingsClass();
 
     Class getLoginClass();
 
-    Fragment createPreviewFragment(Bundle bundle);
+    Fragment getPreviewFragment(Bundle bundle);
 
     void showLoginPage(Activity activity);
 
@@ -90,15 +90,15 @@ public interface DmssCompatibleProvider extends IBaseProvider {
 
     Fragment createSearchFragment();
 
-    Fragment createTimelineFragment();
+    Fragment getMessageFragment();
 
-    Fragment createUserFragment();
+    Fragment getSettingsFragment();
 
     boolean checkPermission(Activity activity);
 
     Class getMainClass();
 
-    Fragment createRecordFragment();
+    Fragment getCloudFragment();
 
     Fragment createMapFragment();
 
@@ -109,7 +109,7 @@ public interface DmssCompatibleProvider extends IBaseProvider {
 
     Fragment createMainFragment();
 
-    Fragment createAlarmFragment();
+    Fragment getAlarmBoxFragment();
 
     boolean canNavigateTo(Activity activity);
 
@@ -117,5 +117,9 @@ public interface DmssCompatibleProvider extends IBaseProvider {
 
     Class getRecordClass();
 
-    int getTabCount();
+    int getModuleListRawResId();
+
+    boolean isSelectedImageEnabled();
+
+    boolean isPad();
 }

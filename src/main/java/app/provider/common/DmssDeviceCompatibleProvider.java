@@ -18,7 +18,7 @@ public interface DmssDeviceCompatibleProvider extends IBaseProvider {
 
     int getEventCount();
 
-    Class getDeviceListClass();
+    Class getSelectDeviceActivityClass();
 
     Class getPlayBackClass();
 

@@ -19,13 +19,13 @@ public interface DmssLocalDataProvider extends IBaseProvider {
 
     void setNotificationEnabled(boolean enabled);
 
-    boolean isFirstRun();
+    boolean isGuideDisabled();
 
     boolean isLocalSyncRunning();
 
     void setAutoSync(boolean enabled);
 
-    boolean isOfflineMode();
+    boolean isLocalMode();
 
     String getCacheDirectory();
 
@@ -53,7 +53,7 @@ public interface DmssLocalDataProvider extends IBaseProvider {
 
     void clearAllLocalData();
 
-    boolean isEnabledLocally();
+    boolean isGuideHidden();
 
     /**
      * The whole-map save and load take a Context, unlike the single-key methods.

@@ -34,7 +34,7 @@ public interface DmssMainProvider extends IBaseProvider {
 
     List<ShowEngineerRankBean> getEngineerRanks();
 
-    void setEngineerRanks(List<ShowEngineerRankBean> rankList);
+    void setEngineerRank(List<ShowEngineerRankBean> rankList);
 
     void resetSaasSession();
 

@@ -9,7 +9,7 @@ public abstract interface AppProvider extends IBaseProvider {
 
     public abstract String buildSignedUrl(String url, Object params, String tag, long timestamp, boolean encoded, String key, String value, boolean signed);
 
-    public abstract void clearCache();
+    public abstract void onSdkInit();
 
     public abstract void deleteFile(String path);
 

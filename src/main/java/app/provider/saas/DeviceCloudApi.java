@@ -133,7 +133,7 @@ import java.util.Map;
 
 /**
  * Cloud-side calls for devices, channels, accounts and messages. Every method but
- * reportDeviceEvent, logDeviceEvent and notifyDeviceChanged takes a timeout and declares the
+ * initClient, setUserToken and notifyDeviceChanged takes a timeout and declares the
  * checked BusinessException, so callers must catch it or rethrow it. The timeout is the last
  * argument in every method except removeDeviceRecords.
  */
@@ -141,7 +141,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean verifyDevice(DeviceEntity device, int type, int timeout) throws BusinessException;
 
-    boolean setDdnsConfig(String deviceId, String productId, DDNSConfig ddnsConfig, int timeout) throws BusinessException;
+    boolean setDDNSConfig(String deviceId, String productId, DDNSConfig ddnsConfig, int timeout) throws BusinessException;
 
     /**
      * Takes nine String arguments in a row after nothing but Strings, so a call with two of them
@@ -150,7 +150,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     DeviceBindResult bindDevice(String deviceId, String productId, String channelId, String key, String value, String name, String type, String content, String code, int timeout) throws BusinessException;
 
-    boolean setDeviceFlag(String deviceId, String productId, boolean enable, String channelId, int timeout) throws BusinessException;
+    boolean updateBrowShare(String deviceId, String productId, boolean enable, String channelId, int timeout) throws BusinessException;
 
     /**
      * Has the same shape as getSoundCameraStatus, but the second String here is productId, not
@@ -162,7 +162,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     ArcPartUpgrade getArcPartUpgrade(String deviceId, String productId, int timeout) throws BusinessException;
 
-    UpdateAndAdInfo getUpdateAndAdInfo(int timeout) throws BusinessException;
+    UpdateAndAdInfo queryAppUpdate(int timeout) throws BusinessException;
 
     FillLightLightConfigModel getFillLightConfig(String deviceId, String channelId, int timeout) throws BusinessException;
 
@@ -172,7 +172,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceLanguage(String deviceId, String productId, String language, int timeout) throws BusinessException;
 
-    List<MaintainServiceInfo> listMaintainServices(int timeout) throws BusinessException;
+    List<MaintainServiceInfo> getMaintainServices(int timeout) throws BusinessException;
 
     /**
      * Has the same parameter list and return type as getDeviceCount, so either name compiles at a
@@ -180,7 +180,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     int queryDeviceCount(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
-    boolean setDeviceSlot(String deviceId, String productId, int slotIndex, int timeout) throws BusinessException;
+    boolean setGearValue(String deviceId, String productId, int slotIndex, int timeout) throws BusinessException;
 
     boolean setDeviceCapacity(String deviceId, String productId, String channelId, int capacity, int timeout) throws BusinessException;
 
@@ -223,7 +223,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     DeviceAddInfo getDeviceAddStatus(String deviceId, int timeout) throws BusinessException;
 
-    String getDeviceSerial(String deviceId, String productId, String channelId, String key, int timeout) throws BusinessException;
+    String queryCloudInfo(String deviceId, String productId, String channelId, String key, int timeout) throws BusinessException;
 
     boolean setDeviceCycle(String deviceId, int period, int timeout) throws BusinessException;
 
@@ -289,7 +289,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceFeature(String deviceId, String productId, String channelId, String key, int value, int timeout) throws BusinessException;
 
-    boolean submitRecords(List<RecordInfo> records, String deviceId, String productId, String channelId, int timeout) throws BusinessException;
+    boolean uploadRecords(List<RecordInfo> records, String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
     /**
      * Takes longitude before latitude, the reverse of getUserByLocation. Both are doubles, so a
@@ -381,7 +381,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     boolean setChannelFlags(String deviceId, int flagType, SparseBooleanArray flags, int timeout) throws BusinessException;
 
-    List<GearInfo> listGearInfo(String deviceId, List<String> gearTypes, int timeout) throws BusinessException;
+    List<GearInfo> getGearList(String deviceId, List<String> gearTypes, int timeout) throws BusinessException;
 
     boolean setDeviceAudio(String deviceId, String productId, String channelId, String key, int value, int timeout) throws BusinessException;
 
@@ -408,11 +408,11 @@ public interface DeviceCloudApi extends IBaseProvider {
     boolean setDeviceChannelSettings(String deviceId, String productId, String channelId, int type, String key, String value, int index, String name, String content, int timeout) throws BusinessException;
 
     /**
-     * listRecords and listRecordsSecondary both take (RecReqParams, int). listRecordsAdvanced and
-     * listRecordsByType both take (RecReqParams, int, int). Within each pair the compiler cannot
+     * listRecordsAdvanced and queryRecordsByDevice both take (RecReqParams, int). querySmdRecords and
+     * queryRecords both take (RecReqParams, int, int). Within each pair the compiler cannot
      * catch the wrong choice.
      */
-    List<RecordInfo> listRecords(RecReqParams params, int timeout) throws BusinessException;
+    List<RecordInfo> listRecordsAdvanced(RecReqParams params, int timeout) throws BusinessException;
 
     boolean modifyDeviceName(String deviceId, String name, int timeout) throws BusinessException;
 
@@ -440,7 +440,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     List<UniUserPushMessageInfo> listUserPushMessages(long minMessageId, int count, int timeout) throws BusinessException;
 
-    String getUniAccountToken(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException;
+    String requestUniversalInfo(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException;
 
     /**
      * The element type is nested inside the open SDK's request bean class setDeviceWakeupParam.
@@ -475,7 +475,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     List<ArcWifiNetWorkBean> getArcWifiNetworks(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
-    UPnPConfig getUPnPConfig(String deviceId, String username, String password, int timeout) throws BusinessException;
+    UPnPConfig queryUPnPConfig(String deviceId, String username, String password, int timeout) throws BusinessException;
 
     boolean setNvrInfo(String deviceId, String productId, String channelId, DeviceNvrInfoCommon deviceNvrInfo, int timeout) throws BusinessException;
 
@@ -532,7 +532,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * startTime and endTime are split by four Strings and the order is start, key, value, name,
      * type, end. Both times are longs, so misplacing one next to the other compiles.
      */
-    boolean addDeviceRecord(String deviceId, String channelId, long startTime, String key, String value, String name, String type, long endTime, boolean enable, int timeout) throws BusinessException;
+    boolean updateB2CShare(String deviceId, String channelId, long startTime, String key, String value, String name, String type, long endTime, boolean enable, int timeout) throws BusinessException;
 
     ArrayList<ArcPhoneBean> listArcPhones(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
@@ -556,7 +556,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceLanguageEx(String deviceId, String productId, String channelId, String language, int timeout) throws BusinessException;
 
-    List<LinkedChanelBeans> listLinkedChannels(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
+    List<LinkedChanelBeans> getLinkedChannels(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
     boolean unbindUniAccount(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException;
 
@@ -575,7 +575,7 @@ public interface DeviceCloudApi extends IBaseProvider {
     boolean setArcPartInfo(String deviceId, String productId, String channelId, String key, ArcPartInfo arcPartInfo, int timeout) throws BusinessException;
 
     /**
-     * startTime and endTime are ints here, while setDeviceWindow and addDeviceRecord take longs.
+     * startTime and endTime are ints here, while setDeviceWindow and updateB2CShare take longs.
      * Values from those methods need an explicit narrowing cast to pass here.
      */
     boolean setDeviceTimeRange(String deviceId, String productId, String channelId, String key, int startTime, int endTime, int timeout) throws BusinessException;
@@ -605,7 +605,7 @@ public interface DeviceCloudApi extends IBaseProvider {
     /**
      * Declared void, so the only failure signal is BusinessException.
      */
-    void resetDeviceToken(String deviceId, int timeout) throws BusinessException;
+    void updatePhoneConfig(String deviceId, int timeout) throws BusinessException;
 
     boolean setDeviceAuth(DeviceEntity device, String productId, String channelId, String key, String value, List<String> ids, List<Integer> types, List<String> names, int timeout) throws BusinessException;
 
@@ -672,7 +672,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceVisibility(String deviceId, String productId, String channelId, String key, boolean enable, int timeout) throws BusinessException;
 
-    boolean setDeviceSync(String deviceId, String productId, String channelId, boolean enable, int timeout) throws BusinessException;
+    boolean setUPnPEnabled(String deviceId, String productId, String channelId, boolean enable, int timeout) throws BusinessException;
 
     /**
      * getResponseState and getResponseMap both take (String, int) and return ResponseMapInfo.
@@ -690,7 +690,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * signature and have no checked failure to handle. Several Strings are adjacent, so a
      * misordered call compiles.
      */
-    void reportDeviceEvent(String deviceId, String productId, String channelId, String key, String value, String content, int type);
+    void initClient(String deviceId, String productId, String channelId, String key, String value, String content, int type);
 
     String getDeviceTags(String deviceId, int timeout) throws BusinessException;
 
@@ -721,7 +721,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     ArrayList<DoorAccessCardRecordMessage> listDoorAccessRecords(String deviceId, String productId, String channelId, String key, long time, int timeout) throws BusinessException;
 
-    List<RecordInfo> listRecordsAdvanced(RecReqParams params, int type, int timeout) throws BusinessException;
+    List<RecordInfo> querySmdRecords(RecReqParams params, int type, int timeout) throws BusinessException;
 
     boolean setAreaRooms(String deviceId, String productId, String channelId, List<AreaRoomBean> areaRooms, int timeout) throws BusinessException;
 
@@ -749,7 +749,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * time, resourceId and userId are all longs, and type and version are ints, with Strings
      * between them. Several wrong orderings still compile, so match arguments by name.
      */
-    boolean applyPermission(long time, String deviceId, long resourceId, String channelId, int type, long userId, int version, List<ApplyPermissionBean> permissions, int timeout) throws BusinessException;
+    boolean reverseShareDevice(long time, String deviceId, long resourceId, String channelId, int type, long userId, int version, List<ApplyPermissionBean> permissions, int timeout) throws BusinessException;
 
     String getDeviceCode(String deviceId, int timeout) throws BusinessException;
 
@@ -804,19 +804,19 @@ public interface DeviceCloudApi extends IBaseProvider {
     boolean setDeviceDelayOnline(DeviceEntity device, int type, int value, int timeout) throws BusinessException;
 
     /**
-     * Has no timeout and no BusinessException, like reportDeviceEvent and notifyDeviceChanged.
+     * Has no timeout and no BusinessException, like initClient and notifyDeviceChanged.
      */
-    void logDeviceEvent(String deviceId, String content);
+    void setUserToken(String deviceId, String content);
 
     boolean checkDeviceStatus(DeviceEntity device, int timeout) throws BusinessException;
 
     boolean uploadLocalDevice(LocalDeviceToCloudEntity device, int timeout) throws BusinessException;
 
-    List<HelperSearchResultWrap> searchDeviceHelpers(String keyword, String type, String language, int timeout) throws BusinessException;
+    List<HelperSearchResultWrap> searchHelperInfo(String keyword, String type, String language, int timeout) throws BusinessException;
 
     boolean setGlobalFlag(boolean enable, String key, int timeout) throws BusinessException;
 
-    InitSmdResponse initSmartDevice(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
+    InitSmdResponse initSmd(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
     boolean setDevicePeriod(String deviceId, String productId, String channelId, String key, int type, int value, int timeout) throws BusinessException;
 
@@ -850,7 +850,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     AccountCancellationInfo getAccountCancellation(int timeout) throws BusinessException;
 
-    List<ShowEngineerRankBean> listEngineerRanks(String type, int timeout) throws BusinessException;
+    List<ShowEngineerRankBean> queryEngineerRank(String type, int timeout) throws BusinessException;
 
     List<Integer> listChannelIds(String deviceId, String productId, String channelId, int type, int timeout) throws BusinessException;
 
@@ -902,7 +902,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceAutoRecord(String deviceId, String channelId, boolean enable, int timeout) throws BusinessException;
 
-    ArrayList<DDNSConfig> listDdnsConfigs(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
+    ArrayList<DDNSConfig> getDdnsConfigList(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
     boolean bindRelatedDevice(Device.RelateType relateType, String deviceId, String channelId, int type, int timeout) throws BusinessException;
 
@@ -913,7 +913,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceOwnerFlag(String deviceId, String productId, String channelId, String key, String value, int timeout) throws BusinessException;
 
-    List<RecordInfo> listRecordsSecondary(RecReqParams params, int timeout) throws BusinessException;
+    List<RecordInfo> queryRecordsByDevice(RecReqParams params, int timeout) throws BusinessException;
 
     boolean setArcSiaProtocols(String deviceId, String productId, String channelId, List<ArcSIAProtocolBean> protocols, int timeout) throws BusinessException;
 
@@ -948,7 +948,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     List<ScanWifiInfoElement> scanWifis(DeviceEntity device, String channelId, int timeout) throws BusinessException;
 
-    boolean isDeviceSupported(String deviceId, String value, int timeout) throws BusinessException;
+    boolean checkFeatureEnabled(String deviceId, String value, int timeout) throws BusinessException;
 
     DeviceShareInfo getDeviceShare(String deviceId, String channelId, int timeout) throws BusinessException;
 
@@ -973,11 +973,11 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     String shareDeviceList(List<DeviceEntity> devices, String productId, String channelId, String key, String value, int type, int timeout) throws BusinessException;
 
-    List<RecordInfo> listRecordsByPage(RecReqParams params, int page, int timeout) throws BusinessException;
+    List<RecordInfo> queryRecordsPaged(RecReqParams params, int page, int timeout) throws BusinessException;
 
     boolean setDevicePrivacyMode(String deviceId, String productId, String channelId, String key, boolean enable, int timeout) throws BusinessException;
 
-    boolean setDeviceProfile(String deviceId, String productId, String channelId, String key, int timeout) throws BusinessException;
+    boolean updateReverseShare(String deviceId, String productId, String channelId, String key, int timeout) throws BusinessException;
 
     boolean deleteDeviceRecord(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
@@ -1065,7 +1065,7 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean setDeviceInterval(String deviceId, int interval, int timeout) throws BusinessException;
 
-    boolean verifyUniAccount(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException;
+    boolean checkUniversalInfo(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException;
 
     boolean setDeviceOwnerName(DeviceEntity device, String productId, String channelId, String name, int timeout) throws BusinessException;
 
@@ -1080,7 +1080,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      */
     boolean setDeviceWindow(String deviceId, long startTime, long endTime, String channelId, String value, int timeout) throws BusinessException;
 
-    UpdatePlatformInfo getUpdatePlatform(String deviceId, String version, int timeout) throws BusinessException;
+    UpdatePlatformInfo queryPlatformUpdate(String deviceId, String version, int timeout) throws BusinessException;
 
     /**
      * Has the same parameter list as bindDevice but returns an int instead of DeviceBindResult.
@@ -1089,13 +1089,13 @@ public interface DeviceCloudApi extends IBaseProvider {
 
     boolean isDeviceAvailable(String deviceId, int timeout) throws BusinessException;
 
-    UniUserInfo registerUser(String account, String password, String code, String type, int timeout) throws BusinessException;
+    UniUserInfo queryUniUserInfo(String account, String password, String code, String type, int timeout) throws BusinessException;
 
     /**
      * deviceType, type and deviceCode are adjacent Strings, and userName and password are adjacent
      * Strings, so swaps within either group compile.
      */
-    boolean setDeviceNetwork(String deviceId, String deviceType, String type, String deviceCode, boolean added, String channelId, String userName, String password, int timeout) throws BusinessException;
+    boolean applyPermission(String deviceId, String deviceType, String type, String deviceCode, boolean added, String channelId, String userName, String password, int timeout) throws BusinessException;
 
     String getDeviceNonce(String deviceId, String productId, String channelId, int timeout) throws BusinessException;
 
@@ -1128,11 +1128,11 @@ public interface DeviceCloudApi extends IBaseProvider {
     CompanyInfo getCompanyInfo(String deviceId, int timeout) throws BusinessException;
 
     /**
-     * Has the same parameters as listRecordsAdvanced.
+     * Has the same parameters as querySmdRecords.
      */
-    List<RecordInfo> listRecordsByType(RecReqParams params, int type, int timeout) throws BusinessException;
+    List<RecordInfo> queryRecords(RecReqParams params, int type, int timeout) throws BusinessException;
 
-    List<GreyReleaseBean> listGreyRelease(String deviceId, String version, List<String> moduleNames, int timeout) throws BusinessException;
+    List<GreyReleaseBean> queryGreyRelease(String deviceId, String version, List<String> moduleNames, int timeout) throws BusinessException;
 
     List<RelateDeviceInfo> listRelateDevices(int type, int page, int timeout) throws BusinessException;
 

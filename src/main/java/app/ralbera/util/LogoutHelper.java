@@ -2,8 +2,10 @@ package app.ralbera.util;
 
 import android.content.Context;
 
-import app.login.type.LoginTypes;
+import app.common.base.login.constant.LoginTypes;
 import app.provider.ProviderLocator;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.messagemodule.common.PushMessageManager;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -44,21 +46,21 @@ public class LogoutHelper
 
         // With the login page disabled, no login screen is opened. The session is ended through
         // the SaaS provider with the phone number and marked logged out.
-        if (ProviderLocator.getLoginProvider().isLoginPageDisabled()) {
+        if (ProviderLocator.getAppProvider().isLoginPageDisabled()) {
             String phoneNumber = ProviderLocator.getAppProvider().getPhoneNumber();
             String nowVersion = AppUtils.getVersionName(context);
-            ProviderLocator.getSaasProvider().logout(phoneNumber, "phone", "", "", "", nowVersion, 1);
+            ProviderLocator.getSaasProvider().initClient(phoneNumber, "phone", "", "", "", nowVersion, 1);
             ProviderLocator.getAppProvider().setLoginTypes(LoginTypes.LOGGED_OUT_TYPE, LoginTypes.LOGGED_OUT_MODE);
         } else {
-            c.a.a.a.b.a postcard = c.a.a.a.c.a.c().a("/UserModule/activity/UserLoginActivity");
-            postcard.y();
-            postcard.U("logoutMsg", logoutMsg);
-            postcard.U("LoginStyle", loginStyle);
-            postcard.J("must_register_dcloud", must_register_dcloud);
-            postcard.J("is_go_register", isGoRegister);
-            postcard.P("from", from);
-            postcard.J("logout", true);
-            postcard.B(context);
+            Postcard postcard = ARouter.getInstance().build("/UserModule/activity/UserLoginActivity");
+            postcard.greenChannel();
+            postcard.withString("logoutMsg", logoutMsg);
+            postcard.withString("LoginStyle", loginStyle);
+            postcard.withBoolean("must_register_dcloud", must_register_dcloud);
+            postcard.withBoolean("is_go_register", isGoRegister);
+            postcard.withInt("from", from);
+            postcard.withBoolean("logout", true);
+            postcard.navigation(context);
         }
 
         LogHelper.d("blue", "login by other begin delete", (StackTraceElement) null);
@@ -84,7 +86,7 @@ public class LogoutHelper
             // Push entries are keyed by device id plus 1000000.
             PushManager.instance().delPushByDeviceId(entity.getId() + 1000000);
         }
-        ProviderLocator.getLoginProvider().onLogout();
+        ProviderLocator.getAppProvider().onLogout();
     }
 
     /**
@@ -119,8 +121,8 @@ public class LogoutHelper
         }
 
         //退出登录
-        ProviderLocator.getSaasProvider().logout(ProviderLocator.getAppProvider().getAccountName(), "phone", "", "", "", UIUtils.getAppVersionName(context), 1);
+        ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().getAccountName(), "phone", "", "", "", UIUtils.getAppVersionName(context), 1);
 
-        ProviderLocator.getLoginProvider().onLogout();
+        ProviderLocator.getAppProvider().onLogout();
     }
 }

@@ -18,7 +18,7 @@ public class WebPageLauncher {
         MethodTrace.enter(754);
         // lan appears both in the page name and in the query, so "en" gives help_en.html?lan=en.
         String lan = RegionAuthHelper.getCountryCode(activity);
-        String url = "https://" + ServerConfigStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/help_" + lan + ".html?lan=" + lan;
+        String url = "https://" + RalberaStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/help_" + lan + ".html?lan=" + lan;
         Intent intent = new Intent(activity, CommonWebViewActivity.class);
         intent.putExtra("URL", url);
         intent.putExtra("HELP", false);
@@ -39,7 +39,7 @@ public class WebPageLauncher {
         }
         int cloudStatus = channel.getCloudState();
         String lan = RegionAuthHelper.getCountryCode(activity);
-        String cloudUrl = "https://" + ServerConfigStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/cloudPage.html?client-id="
+        String cloudUrl = "https://" + RalberaStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/cloudPage.html?client-id="
                 + OEMMoudle.instance().getClientId() + "&";
         // The "0" is literal text placed before cloudStatus, so state 1 is sent as "state=01".
         cloudUrl = cloudUrl + AppUtils.getUsernameParam() + ProviderLocator.getApiAccountCustomProvider().getUsername(3)
@@ -59,7 +59,7 @@ public class WebPageLauncher {
     public static void openOrderPage(Activity activity) {
         MethodTrace.enter(753);
         String lan = RegionAuthHelper.getCountryCode(activity);
-        String orderUrl = "https://" + ServerConfigStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/orderPage.html?client-id="
+        String orderUrl = "https://" + RalberaStore.getServiceAddress().getViewWeb_Addr() + "/Base_dmssbaseapp_viewWeb/orderPage.html?client-id="
                 + OEMMoudle.instance().getClientId() + "&";
         // Same query layout as openCloudPage, without the device, channel and state parameters.
         orderUrl = orderUrl + AppUtils.getUsernameParam() + ProviderLocator.getApiAccountCustomProvider().getUsername(3)

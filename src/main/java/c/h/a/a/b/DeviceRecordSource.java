@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.trace.MethodTrace;
 import app.provider.ProviderLocator;
+import app.module.base.record.source.RecordSource;
 
 /**
  * Record lookup for one device, either through the SMD provider or through a login handle and

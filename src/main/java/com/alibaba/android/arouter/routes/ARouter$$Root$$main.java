@@ -1,13 +1,13 @@
 package com.alibaba.android.arouter.routes;
 
-import com.alibaba.android.arouter.facade.d.f;
-import com.alibaba.android.arouter.facade.d.g;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
 
 import java.util.Map;
 
-public class ARouter$$Root$$main implements g {
+public class ARouter$$Root$$main implements IRouteRoot {
     @Override
-    public void loadInto(Map<String, Class<? extends f>> routes) {
+    public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
         // Keys are case-sensitive: "MainModule" must match the first segment of paths like
         // "/MainModule/activity/...".
         routes.put("MainModule", ARouter$$Group$$MainModule.class);

@@ -73,7 +73,7 @@ public class CityAdapter extends BaseAdapter {
         // The holder is stored as the tag on inflation and read back for reused views. Both
         // layouts must contain time_zone_name and time_zone_select.
         if (convertView == null) {
-            if (ProviderLocator.getInstance().isPad()) {
+            if (ProviderLocator.getDmssCompatibleProvider().isPad()) {
                 convertView = LayoutInflater.from(context).inflate(R.layout.device_settings_timezone_item_pad, parent, false);
             } else {
                 convertView = LayoutInflater.from(context).inflate(R.layout.device_settings_timezone_item, parent, false);

@@ -103,7 +103,7 @@ public class CommonSpinnerAdapter extends BaseAdapter {
         holder.arrow = (ImageView) convertView.findViewById(R.id.device_arrow);
         holder.line = convertView.findViewById(R.id.line);
         convertView.setTag(holder);
-        if (ProviderLocator.getInstance().isPad()) {
+        if (ProviderLocator.getDmssCompatibleProvider().isPad()) {
             holder.root.setBackgroundResource(R.color.pad_level3_screen_bg);
         }
         // Arrow and icon start hidden; the mode branches below can only reveal the arrow.

@@ -36,7 +36,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		nowIntent.putExtra( "msg", "alarm" );
 		// The same component, action and request code 0 give a matching PendingIntent, so setting
 		// it again replaces the pending alarm instead of adding another.
-		PendingIntent pendingIntent = PendingIntent.getBroadcast( context.getApplicationContext(), 0, nowIntent, 0 );
+		PendingIntent pendingIntent = PendingIntent.getBroadcast( context.getApplicationContext(), 0, nowIntent, PendingIntent.FLAG_IMMUTABLE );
 
 		// 根据API版本和需求
 		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {

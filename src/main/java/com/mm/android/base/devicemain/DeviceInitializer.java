@@ -1,6 +1,7 @@
 package com.mm.android.base.devicemain;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -88,6 +89,7 @@ public class DeviceInitializer {
         // store.
         RalberaPrefs.initPrefs(username.toLowerCase(), context);
         RalbeRaComponentApi.instance().SetToken(username, "", token);
+        context.startService(new Intent(context, MultiLoginListenerService.class));
         ServiceAddressInfo serviceAddress = RalberaStore.getServiceAddress();
         // Server addresses are applied before the cloud SDK is set up.
         setServerAddresses(serviceAddress);

@@ -80,9 +80,8 @@ public class DeviceRecordQuery implements RecordQueryService {
                     recordInfoArray[i].endtime = nettime2;
                 }
 
-                // Only entries whose nRecordFileType is -1 become a RecordInfo. All other entries
-                // are dropped.
-                if(recordInfoArray[i].nRecordFileType == -1) {
+                // Entries whose nRecordFileType is -1 are dropped. All others become a RecordInfo.
+                if(recordInfoArray[i].nRecordFileType != -1) {
                     RecordInfo recordInfo = new RecordInfo();
                     long startTime = TimeUtils.NetTimeToData(recordInfoArray[i].starttime).getTime();
                     long endTime = TimeUtils.NetTimeToData(recordInfoArray[i].endtime).getTime();

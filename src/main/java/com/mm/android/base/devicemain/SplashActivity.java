@@ -17,6 +17,7 @@ import app.trace.MethodTrace;
 import app.event.IntentEvent;
 import app.ralbera.util.AppPrefs;
 import app.ralbera.util.AppUtils;
+import app.ralbera.util.ScreenMetrics;
 import app.provider.ProviderLocator;
 
 import com.mm.android.DMSSHD.R;
@@ -161,7 +162,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
     @Override
     protected void initPresenter() {
         MethodTrace.enter(191);
-        this.mPresenter = new DeviceListPresenter(this);
+        this.mPresenter = (T) new DeviceListPresenter(this);
         MethodTrace.exit(191);
     }
 
@@ -191,7 +192,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
             ImageView splash_width = (ImageView) findViewById(R.id.splash_width);
             splash_height.setBackgroundResource(R.drawable.splash_horizontal_width_bottom);
             splash_width.setBackgroundResource(R.drawable.splash_horizontal_width);
-            AppUtils.setupActivity(this);
+            ScreenMetrics.initScreenMetrics(this);
         }
         MethodTrace.exit(193);
     }
@@ -310,7 +311,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
         MethodTrace.enter(200);
         AppPrefs.setLoginState(getApplicationContext(), true);
         SharedPreferences shared = getSharedPreferences("in_memory_position", Context.MODE_PRIVATE);
-        String position = shared.getString("position", "-1");
+        String position = shared.getString("Position", "-1");
         openMainActivity(position);
         MethodTrace.exit(200);
     }
@@ -322,7 +323,9 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
     private void openMainActivity(String position) {
         MethodTrace.enter(201);
         Bundle arguments = new Bundle();
-        arguments.putString("Position", position);
+        Bundle mainPageData = new Bundle();
+        mainPageData.putString("position", position);
+        arguments.putBundle("mainPageData", mainPageData);
         WeakDataHolder.getInstance().saveData("topDevices", (ArrayList) topDevices);
         WeakDataHolder.getInstance().saveData("originalDevices", (ArrayList) originalDevices);
         ProviderLocator.getAppProvider().startMainActivity(this, arguments);

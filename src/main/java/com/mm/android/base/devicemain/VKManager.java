@@ -202,6 +202,15 @@ public class VKManager implements CB_fAttachVK {
         MethodTrace.exit(257);
     }
 
+    /**
+     * Queues a channel for the processTasks loop.
+     */
+    public void addPendingTask(int channelId) {
+        synchronized (VKManager.class) {
+            pendingChannelIds.add(channelId);
+        }
+    }
+
     public void processTasks(final Context context) {
         MethodTrace.enter(253);
         new Thread(new Runnable() {
@@ -341,7 +350,7 @@ public class VKManager implements CB_fAttachVK {
                 }
                 MethodTrace.exit(205);
             }
-        });
+        }).start();
         MethodTrace.exit(253);
     }
 

@@ -72,7 +72,9 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
         // new Date() carries today's year and seconds; only month, day, hour and minute are
         // overwritten, and the format drops the rest. Date months are 0-based, so a parsed month
         // of 3 (March) becomes 2.
+        // The day is set to 1 before the month, so today being the 29th-31st cannot roll the month over.
         final Date fromDate = new Date();
+        fromDate.setDate(1);
         fromDate.setMonth(fromMonth - 1);
         fromDate.setDate(fromDay);
         fromDate.setHours(fromHour);
@@ -89,6 +91,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 MethodTrace.enter(910);
                 //设置修改后的时间
+                fromDate.setDate(1);
                 fromDate.setMonth(monthOfYear);
                 fromDate.setDate(dayOfMonth);
                 String fromStr = formatter.format(fromDate);
@@ -117,6 +120,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
         // Same steps as for the start time, with separate Date and formatter objects so the two
         // labels never share state.
         final Date date1 = new Date();
+        date1.setDate(1);
         date1.setMonth(toMonth - 1);
         date1.setDate(toDay);
         date1.setHours(toHour);
@@ -129,6 +133,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 MethodTrace.enter(922);
+                date1.setDate(1);
                 date1.setMonth(monthOfYear);
                 date1.setDate(dayOfMonth);
                 String toStr = format1.format(date1);

@@ -112,7 +112,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public void setProgress(int visibility) {
+	public void setSummerTimeRowVisibility(int visibility) {
 		MethodTrace.enter(974);
 		summerSelectRow.setVisibility(visibility);
 		MethodTrace.exit(974);
@@ -198,7 +198,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 				boolean selected = !view.isSelected();
 				view.setSelected(selected);
 				int resId = selected ? View.VISIBLE : View.GONE;
-				setProgress(resId);
+				setSummerTimeRowVisibility(resId);
 				break;
 			case R.id.add_device_def_switch:
 				view.setSelected(!view.isSelected());
@@ -230,8 +230,10 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 		MethodTrace.enter(967);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			presenter.showExitDialog();
+			MethodTrace.exit(967);
+			return true;
 		}
-		// The event is still passed to the base class after the exit dialog is requested.
+		// Other keys go to the base class; back only asks through the exit dialog.
 		boolean onKeyDown = super.onKeyDown(keyCode, event);
 		MethodTrace.exit(967);
 		return onKeyDown;

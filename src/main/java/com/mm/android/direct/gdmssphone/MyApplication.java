@@ -19,6 +19,17 @@ public class MyApplication extends Application {
     static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$main",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$playmodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$messagemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$logicmodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$saasmodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$usermodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$eventcollectionmodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$dmssdevicemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$devicemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$main",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$messagemodule",
     };
 
     private static MyApplication instance;
@@ -35,6 +46,7 @@ public class MyApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
         registerRouteTables();
         ARouter.init(this);
+        com.mm.android.base.devicemain.DeviceInitializer.getInstance().initRalbeRa(this);
     }
 
     /**

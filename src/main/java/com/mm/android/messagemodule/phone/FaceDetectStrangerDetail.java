@@ -588,7 +588,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         });
         // onCreate reads the FaceDetection extra before initViews only on tablets, which is the
         // only case this check needs. On phones faceDetection is still false at this point.
-        if (ProviderLocator.getInstance().isPad() && faceDetection) {
+        if (ProviderLocator.getDmssCompatibleProvider().isPad() && faceDetection) {
             fdPicImage.setImageViewScaleType(ImageView.ScaleType.FIT_CENTER);
             originalImage.setImageViewScaleType(ImageView.ScaleType.FIT_CENTER);
         }
@@ -864,7 +864,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         super.onCreate(savedInstanceState);
         // Tablets pick a layout by mode. Phones use one layout for both modes and rely on the
         // visibility switches in parseMessage.
-        if (ProviderLocator.getInstance().isPad()) {
+        if (ProviderLocator.getDmssCompatibleProvider().isPad()) {
             faceDetection = getIntent().getBooleanExtra("FaceDetection", false);
             if(faceDetection) {
                 setContentView(R.layout.message_module_face_detect_stranger_detail_pad);
@@ -884,7 +884,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
     public void onWindowFocusChanged(boolean hasFocus) {
         MethodTrace.enter(44860);
         // Width adjustment applies to tablets only.
-        if (ProviderLocator.getInstance().isPad()) {
+        if (ProviderLocator.getDmssCompatibleProvider().isPad()) {
             adjustImageWidth();
         }
         super.onWindowFocusChanged(hasFocus);

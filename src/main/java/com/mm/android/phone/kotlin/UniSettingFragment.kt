@@ -16,11 +16,15 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.lib.app.config.login.LoginTypes
+import androidx.recyclerview.widget.RecyclerView
+import app.common.base.login.constant.LoginTypes
 import app.provider.impl.PadDeviceLauncher
 import app.cache.thumb.ThumbnailLoader
 import app.ralbera.util.AppUtils
@@ -62,7 +66,6 @@ import com.mm.buss.commonmodule.device.callback.LaunchResultHandler
 import com.nostra13.universalimageloader.core.download.ImageDownloader
 import java.io.File
 import java.util.ArrayList
-import kotlinx.android.synthetic.main.uni_setting_layout_new.*
 import me.weyye.hipermission.HiPermission
 
 /**
@@ -93,6 +96,43 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
      */
     private var fileItems = ArrayList<FileItem>()
 
+    private val title by lazy { view!!.findViewById<View>(R.id.title)!! }
+    private val title_left_image by lazy { view!!.findViewById<View>(R.id.title_left_image)!! }
+    private val title_center by lazy { view!!.findViewById<TextView>(R.id.title_center)!! }
+    private val login_area by lazy { view!!.findViewById<View>(R.id.login_area)!! }
+    private val title_vg by lazy { view!!.findViewById<View>(R.id.title_vg)!! }
+    private val logined_layout by lazy { view!!.findViewById<View>(R.id.logined_layout)!! }
+    private val logining_layout by lazy { view!!.findViewById<View>(R.id.logining_layout)!! }
+    private val logined_icon by lazy { view!!.findViewById<ImageView>(R.id.logined_icon)!! }
+    private val logined_name by lazy { view!!.findViewById<TextView>(R.id.logined_name)!! }
+    private val arrorw_next_iv by lazy { view!!.findViewById<View>(R.id.arrorw_next_iv)!! }
+    private val logining_btn by lazy { view!!.findViewById<View>(R.id.logining_btn)!! }
+    private val my_part2_ll by lazy { view!!.findViewById<View>(R.id.my_part2_ll)!! }
+    private val my_scrollview by lazy { view!!.findViewById<ScrollView>(R.id.my_scrollview)!! }
+    private val user_card by lazy { view!!.findViewById<View>(R.id.user_card)!! }
+    private val my_file_tv by lazy { view!!.findViewById<View>(R.id.my_file_tv)!! }
+    private val my_file_arrow by lazy { view!!.findViewById<View>(R.id.my_file_arrow)!! }
+    private val my_file_content by lazy { view!!.findViewById<TextView>(R.id.my_file_content)!! }
+    private val my_file_content_rv by lazy { view!!.findViewById<RecyclerView>(R.id.my_file_content_rv)!! }
+    private val favorite_ll by lazy { view!!.findViewById<View>(R.id.favorite_ll)!! }
+    private val local_config by lazy { view!!.findViewById<View>(R.id.local_config)!! }
+    private val general_setting by lazy { view!!.findViewById<View>(R.id.general_setting)!! }
+    private val sys_msg by lazy { view!!.findViewById<View>(R.id.sys_msg)!! }
+    private val pwd_protect by lazy { view!!.findViewById<View>(R.id.pwd_protect)!! }
+    private val ll_maintain_service by lazy { view!!.findViewById<View>(R.id.ll_maintain_service)!! }
+    private val line by lazy { view!!.findViewById<View>(R.id.line)!! }
+    private val help by lazy { view!!.findViewById<View>(R.id.help)!! }
+    private val help_des by lazy { view!!.findViewById<TextView>(R.id.help_des)!! }
+    private val suggestion_feedback by lazy { view!!.findViewById<View>(R.id.suggestion_feedback)!! }
+    private val mine_setting_privacy by lazy { view!!.findViewById<View>(R.id.mine_setting_privacy)!! }
+    private val about by lazy { view!!.findViewById<View>(R.id.about)!! }
+    private val about_red_img by lazy { view!!.findViewById<View>(R.id.about_red_img)!! }
+    private val more_func by lazy { view!!.findViewById<View>(R.id.more_func)!! }
+    private val check_tool by lazy { view!!.findViewById<View>(R.id.check_tool)!! }
+    private val device_share_ll by lazy { view!!.findViewById<View>(R.id.device_share_ll)!! }
+    private val device_multi_deposit_ll by lazy { view!!.findViewById<View>(R.id.device_multi_deposit_ll)!! }
+    private val create_device_card_ll by lazy { view!!.findViewById<View>(R.id.create_device_card_ll)!! }
+
     /**
      * 更新是否显示设备维保
      */
@@ -112,8 +152,8 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             Thread(Runnable {
                 if (HiPermission.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val thumbDir = SDCardUtil.getThumbPath()
-                    // The cache file name is the lowercased expireTime text plus ".0".
-                    val mPhotoFile = File(thumbDir, "${ProviderManager.getUserProvider().expireTime.toString().toLowerCase()}.0")
+                    // The cache file name is the lowercased userId text plus ".0".
+                    val mPhotoFile = File(thumbDir, "${ProviderManager.getUserProvider().userId.toString().lowercase()}.0")
                     if (mPhotoFile.exists()) {
                         LogHelper.d("blue", "mPhotoFile exist", null)
                         val imagePath = ImageDownloader.Scheme.FILE.wrap(mPhotoFile.path)
@@ -187,7 +227,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         } else {
             ProviderManager.getAppProvider().setNetworkType(100)
         }
-        ProviderManager.getSaasProvider().uploadClientInfo(ProviderManager.getAppProvider().deviceId, "phone", "", "", "", AppUtils.getVersionName(activity), 1)
+        ProviderManager.getSaasProvider().initClient(ProviderManager.getAppProvider().deviceId, "phone", "", "", "", AppUtils.getVersionName(activity), 1)
         ProviderManager.getAppProvider().setPreference(LoginTypes.KEY, LoginTypes.VALUE)
         // greenChannel makes ARouter skip its interceptors for this navigation.
         ARouter.getInstance().build("/UserModule/activity/UserLoginActivity").withTransition(R.anim.activity_right, R.anim.activity_left).withInt("from", 0).greenChannel().navigation(activity)
@@ -275,7 +315,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
      * The bitmap must be non-null, since the !! throws otherwise. Scaling runs on the calling
      * thread and only the view assignment goes to the UI thread.
      */
-    override fun setHeadBitmap(bitmap: Bitmap?) {
+    override fun onThumbnailLoaded(bitmap: Bitmap?) {
         val bitmapResult = toCircleBitmap(bitmap!!)
         activity?.runOnUiThread {
             logined_icon?.setImageBitmap(bitmapResult)

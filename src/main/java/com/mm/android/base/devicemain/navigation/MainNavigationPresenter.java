@@ -246,6 +246,12 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
             case devicemanager:
                 id = 3;
                 break;
+            case localfile:
+                id = 4;
+                break;
+            case favorite:
+                id = 6;
+                break;
             case door:
                 id = 101;
                 break;
@@ -367,11 +373,11 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
         MethodTrace.enter(143);
         // When update checks are disabled, this returns without touching the view. With a local
         // update, only the loading indicator is hidden.
-        if (ProviderLocator.getAppConfigProvider().isUpdateCheckDisabled()) {
+        if (ProviderLocator.getAppProvider().isUpdateCheckDisabled()) {
             MethodTrace.exit(143);
             return;
         }
-        if (ProviderLocator.getAppConfigProvider().useLocalUpdate()) {
+        if (ProviderLocator.getAppProvider().useLocalUpdate()) {
             this.mView.get().hideLoading();
         } else {
             addRxSubscription(this.model.fetchAppUpdate(new DHBaseHandler(this.mView) {
@@ -619,7 +625,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     @Override
     public void refreshMenu() {
         MethodTrace.enter(160);
-        this.model.getThread(this.context);
+        this.model.fetchEngineerRank(this.context);
         MethodTrace.exit(160);
     }
 
@@ -663,7 +669,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
         // The platform type is switched to 101 and the default account is set before the request.
         // The failure branch puts back type 100 and the stored account and token.
         ProviderLocator.getAppProvider().setPlatformType(101);
-        ProviderLocator.getSaasProvider().setClientUaInfo(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(this.context), 1);
+        ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(this.context), 1);
         ProviderLocator.getAppProvider().setAccountInfo(LoginTypes.DEFAULT_ACCOUNT, LoginTypes.DEFAULT_TOKEN);
         this.mView.get().showProgressDialog(R.string.upgrade_progress_tip, false);
         DHBaseHandler handler = new DHBaseHandler(this.mView) {
@@ -682,7 +688,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                 } else {
                     BusinessException ex = (BusinessException) msg.obj;
                     ProviderLocator.getAppProvider().setPlatformType(100);
-                    ProviderLocator.getSaasProvider().setClientUaInfo(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(MainNavigationPresenter.this.context), 1);
+                    ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(MainNavigationPresenter.this.context), 1);
                     ProviderLocator.getAppProvider().setAccountInfo(ProviderLocator.getUserProvider().getAccount(), ProviderLocator.getUserProvider().getToken());
                     // A null exception, or any code other than 3, shows the platform update prompt
                     // again. Code 3 shows the user info with the password error text.

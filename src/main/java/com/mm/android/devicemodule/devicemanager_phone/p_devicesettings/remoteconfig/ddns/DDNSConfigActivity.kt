@@ -21,7 +21,8 @@ import com.mm.android.mobilecommon.utils.DHPerformanceEngine
 import com.mm.android.mobilecommon.viewmodel.DDNSConfigViewModel
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 import com.mm.android.mobilecommon.widget.CommonItemView
-import kotlinx.android.synthetic.main.activity_ddns_config.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.util.regex.Pattern
 
 class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
@@ -29,6 +30,17 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
     private var device: Device? = null
     private var ddnsConfigs: ArrayList<DDNSConfig>? = null
     private var currentIndex = 0
+    private val title_center by lazy { findViewById<TextView>(R.id.title_center)!! }
+    private val title_left_image by lazy { findViewById<ImageView>(R.id.title_left_image)!! }
+    private val title_right_image by lazy { findViewById<ImageView>(R.id.title_right_image)!! }
+    private val title_right_text by lazy { findViewById<TextView>(R.id.title_right_text)!! }
+    private val item_view_type by lazy { findViewById<CommonItemView>(R.id.item_view_type)!! }
+    private val item_view_ddns_switch by lazy { findViewById<CommonItemView>(R.id.item_view_ddns_switch)!! }
+    private val tv_ddns_address by lazy { findViewById<TextView>(R.id.tv_ddns_address)!! }
+    private val et_ddns_domain by lazy { findViewById<ClearPasswordEditText>(R.id.et_ddns_domain)!! }
+    private val et_ddns_keep_time by lazy { findViewById<ClearPasswordEditText>(R.id.et_ddns_keep_time)!! }
+    private val et_ddns_pwd by lazy { findViewById<ClearPasswordEditText>(R.id.et_ddns_pwd)!! }
+    private val et_ddns_username by lazy { findViewById<EditText>(R.id.et_ddns_username)!! }
 
     private val textChangeListener = object : ClearPasswordEditText.ITextChangeListener {
         override fun beforeChanged(

@@ -17,7 +17,8 @@ import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine
 import com.mm.android.mobilecommon.viewmodel.DDNSConfigViewModel
 import com.mm.android.mobilecommon.widget.CommonItemView
-import kotlinx.android.synthetic.main.activity_remote_net_setting.*
+import android.widget.ImageView
+import android.widget.TextView
 import java.util.ArrayList
 
 class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
@@ -30,6 +31,12 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
      * hold the last status received before any toggle.
      */
     lateinit var uPnPResponse: UPnPStatus
+    private val title_left_image by lazy { findViewById<ImageView>(R.id.title_left_image)!! }
+    private val title_right_image by lazy { findViewById<ImageView>(R.id.title_right_image)!! }
+    private val title_right_text by lazy { findViewById<TextView>(R.id.title_right_text)!! }
+    private val title_center by lazy { findViewById<TextView>(R.id.title_center)!! }
+    private val item_view_upnp by lazy { findViewById<CommonItemView>(R.id.item_view_upnp)!! }
+    private val item_view_ddns by lazy { findViewById<CommonItemView>(R.id.item_view_ddns)!! }
 
     init {
         MethodTrace.enter(110846)
@@ -83,7 +90,7 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
 
         item_view_upnp.apply {
             showSwitch(true, false)
-            setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener() {
+            setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
                 override fun onSwitchClick(enabled: Boolean) {
                     MethodTrace.enter(112791)
                     device?.let {

@@ -1,0 +1,4 @@
+package com.mm.Component.NameSolution;
+
+public class QueryPortInfo {
+}

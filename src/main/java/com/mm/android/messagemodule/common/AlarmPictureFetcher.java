@@ -1,0 +1,44 @@
+package com.mm.android.messagemodule.common;
+
+import com.company.NetSDK.INetSDK;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.login.LoginModule;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
+
+import java.io.File;
+
+/**
+ * Copies one alarm picture from the device into the face picture folder.
+ */
+final class AlarmPictureFetcher {
+    private static final int TIMEOUT = 10000;
+
+    private AlarmPictureFetcher() {
+    }
+
+    /**
+     * Returns the local path of the picture, or null when it could not be read. A picture already
+     * copied for the same alarm is not read again.
+     */
+    static String fetch(Device device, int alarmKey, String picKey, String eventTime) {
+        if (device == null || picKey == null || picKey.isEmpty() || "null".equals(picKey)) {
+            return null;
+        }
+        File dir = new File(SDCardUtil.getFacePicPath());
+        dir.mkdirs();
+        String time = eventTime == null ? "" : eventTime.replaceAll("[^0-9]", "");
+        File file = new File(dir, alarmKey + "_" + time + "_" + picKey.replaceAll("[^A-Za-z0-9._-]", "_"));
+        if (file.exists() && file.length() > 0) {
+            return file.getAbsolutePath();
+        }
+        boolean done;
+        try {
+            long handle = LoginModule.instance().getLoginHandle(device).handle;
+            done = handle != 0 && INetSDK.DownloadRemoteFile(handle, picKey, file.getAbsolutePath(), TIMEOUT);
+        } catch (Exception e) {
+            e.printStackTrace();
+            done = false;
+        }
+        return done && file.exists() ? file.getAbsolutePath() : null;
+    }
+}

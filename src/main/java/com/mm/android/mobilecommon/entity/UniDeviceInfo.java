@@ -1,0 +1,7 @@
+package com.mm.android.mobilecommon.entity;
+
+public class UniDeviceInfo {
+    public enum Share {
+        ShareFunctions
+    }
+}

@@ -1,0 +1,6 @@
+package com.mm.android.mobilecommon.entity;
+
+public class UploadInfo {
+    public enum UploadType {
+    }
+}

@@ -1,0 +1,4 @@
+package com.mm.android.mobilecommon.entity.config;
+
+public class UpdatePhoneConfig {
+}

@@ -1,0 +1,4 @@
+package com.mm.android.mobilecommon.entity.device;
+
+public class VTOLock {
+}

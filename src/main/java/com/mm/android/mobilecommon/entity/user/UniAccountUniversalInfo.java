@@ -1,0 +1,6 @@
+package com.mm.android.mobilecommon.entity.user;
+
+public class UniAccountUniversalInfo {
+    public enum ThirdAccountType {
+    }
+}

@@ -1,0 +1,4 @@
+package com.mm.android.mobilecommon.mm.params;
+
+public class IN_PushAlarm {
+}

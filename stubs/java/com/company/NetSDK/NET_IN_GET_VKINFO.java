@@ -1,0 +1,6 @@
+// Stand-in for the device SDK (com.company.NetSDK): a struct of the in-memory device in INetSDK.
+package com.company.NetSDK;
+
+public class NET_IN_GET_VKINFO {
+    public int nChannelID;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the device SDK (com.company.NetSDK): a struct of the in-memory device in INetSDK.
+package com.company.NetSDK;
+
+public class NET_OUT_ATTACH_VK {
+}
