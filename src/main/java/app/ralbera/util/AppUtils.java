@@ -8,7 +8,6 @@ import android.sax.Element;
 import android.sax.EndElementListener;
 import android.sax.EndTextElementListener;
 import android.sax.RootElement;
-import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -27,6 +26,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
 import app.trace.MethodTrace;
 import app.provider.ProviderLocator;
@@ -328,8 +332,11 @@ public class AppUtils {
 
             // Every listener, including the optional selectedimg one, must be registered before
             // this parse, since the handler calls them as elements close.
-            Xml.parse(context.getResources().openRawResource(moduleListID),
-                    Xml.Encoding.UTF_8, element.getContentHandler());
+            SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            XMLReader reader = factory.newSAXParser().getXMLReader();
+            reader.setContentHandler(element.getContentHandler());
+            reader.parse(new InputSource(context.getResources().openRawResource(moduleListID)));
 
         } catch (Exception e) {
             // Any failure in parsing or in a listener, such as a non-numeric id, is rethrown

@@ -105,7 +105,7 @@ public class UserProvider implements AccountProvider {
     @Override
     public UniUserInfo getUserInfo() {
         String json = prefs.getString("user_info", "");
-        return json.length() == 0 ? null : new Gson().fromJson(json, UniUserInfo.class);
+        return json.length() == 0 ? new UniUserInfo() : new Gson().fromJson(json, UniUserInfo.class);
     }
 
     @Override

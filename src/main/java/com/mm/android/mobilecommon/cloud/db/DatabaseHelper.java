@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * The local SQLite database. Each signed-in user has a database of their cloud devices,
- * channels and alarm parts; the devices added on the phone itself and their DDNS settings
+ * channels, alarm parts and favourites groups; the devices added on the phone itself and their DDNS settings
  * live in one database shared by all users. Rows keep the entity as Gson JSON in "data",
  * beside the columns that queries select on.
  */
@@ -26,6 +26,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final String TABLE_LOCAL_DEVICE = "local_device";
     static final String TABLE_LOCAL_CHANNEL = "local_channel";
     static final String TABLE_DDNS_CONFIG = "ddns_config";
+    public static final String TABLE_FAVORITE_GROUP = "favorite_group";
 
     private static final Map<String, DatabaseHelper> HELPERS = new HashMap<>();
 
@@ -75,6 +76,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + TABLE_LOCAL_CHANNEL + " (id INTEGER PRIMARY KEY, "
                 + "device_id INTEGER NOT NULL, num INTEGER, data TEXT)");
         db.execSQL("CREATE TABLE " + TABLE_DDNS_CONFIG + " (device_id INTEGER PRIMARY KEY, data TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE " + TABLE_FAVORITE_GROUP + " (id INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + "name TEXT, dev_type INTEGER, channels TEXT)");
     }
 
     @Override

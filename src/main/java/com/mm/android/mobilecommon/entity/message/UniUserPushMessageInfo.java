@@ -1,7 +1,7 @@
 package com.mm.android.mobilecommon.entity.message;
 
 /** A personal (account) push message; content is JSON. */
-public class UniUserPushMessageInfo {
+public class UniUserPushMessageInfo implements java.io.Serializable {
     private long id;
     private String type;
     private String content;

@@ -2,12 +2,12 @@ package com.mm.android.mobilecommon.entity.user;
 
 /** The signed-in user's account facts. */
 public class UniUserInfo {
-    private String nickName;
-    private String email;
+    private String nickName = "";
+    private String email = "";
     private String phone;
     private String headIconUrl;
     private String entryUrl;
-    private UserIcon userIcon;
+    private UserIcon userIcon = new UserIcon();
 
     public String getNickName() {
         return nickName;

@@ -1,29 +1,53 @@
 package com.mm.android.mobilecommon.mm.db;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 
-/** The favourites groups, held for the running app. */
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.provider.ProviderLocator;
+
+/** The favourites groups of each user, in the user's local database; the channel map is kept as Gson JSON. */
 public class GroupManager {
     private static final GroupManager INSTANCE = new GroupManager();
+    private static final String TABLE = DatabaseHelper.TABLE_FAVORITE_GROUP;
+    private static final String[] COLUMNS = {"id", "name", "dev_type", "channels"};
+    private static final Type CHANNEL_MAP_TYPE = new TypeToken<HashMap<Integer, String>>() { }.getType();
 
-    private final List<Group> groups = new ArrayList<>();
-    private int nextId = 1;
+    private final Gson gson = new Gson();
 
     public static GroupManager instance() {
         return INSTANCE;
     }
 
+    private static SQLiteDatabase db(Context context, String user) {
+        return DatabaseHelper.getHelper(context, user).getWritableDatabase();
+    }
+
+    /** The database of the signed-in user, for the calls that name no user. */
+    private static SQLiteDatabase currentDb() {
+        return db(ProviderLocator.getAppProvider().getAppContext(),
+                ProviderLocator.getApiAccountCustomProvider().getUsername(3));
+    }
+
     public synchronized List<Group> getAllGroups(Context context, String user) {
-        return new ArrayList<>(groups);
+        return query(db(context, user), null, null);
     }
 
     public synchronized void addGroup(Group group) {
-        group.setId(nextId++);
-        groups.add(group);
+        long id = currentDb().insert(TABLE, null, values(group));
+        group.setId((int) id);
     }
 
     /** Adds the group holding the given channel ids; each channel's label is its id until the tree names it. */
@@ -31,16 +55,16 @@ public class GroupManager {
         for (Integer channelId : channelIds) {
             group.getChannelMap().put(channelId, String.valueOf(channelId));
         }
-        addGroup(group);
+        long id = db(context, user).insert(TABLE, null, values(group));
+        group.setId((int) id);
     }
 
     public synchronized void updateGroup(Group group) {
-        for (int i = 0; i < groups.size(); i++) {
-            if (groups.get(i).getId() == group.getId()) {
-                groups.set(i, group);
-                return;
-            }
-        }
+        currentDb().update(TABLE, values(group), "id = ?", new String[]{String.valueOf(group.getId())});
+    }
+
+    public synchronized void deleteGroup(Group group) {
+        currentDb().delete(TABLE, "id = ?", new String[]{String.valueOf(group.getId())});
     }
 
     /** A group name is valid when it is not empty and no group has it yet. */
@@ -48,29 +72,46 @@ public class GroupManager {
         if (TextUtils.isEmpty(name)) {
             return false;
         }
-        for (Group group : groups) {
-            if (name.equals(group.getGroupName())) {
-                return false;
-            }
-        }
-        return true;
+        return query(currentDb(), "name = ?", new String[]{name}).isEmpty();
     }
 
     public synchronized Group getGroupByName(String name, Context context, String user) {
-        for (Group group : groups) {
-            if (name != null && name.equals(group.getGroupName())) {
-                return group;
-            }
+        if (name == null) {
+            return null;
         }
-        return null;
+        List<Group> list = query(db(context, user), "name = ?", new String[]{name});
+        return list.isEmpty() ? null : list.get(0);
     }
 
     public synchronized Group getGroupById(int id, Context context, String user) {
-        for (Group group : groups) {
-            if (group.getId() == id) {
-                return group;
+        List<Group> list = query(db(context, user), "id = ?", new String[]{String.valueOf(id)});
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private ContentValues values(Group group) {
+        ContentValues values = new ContentValues();
+        values.put("name", group.getGroupName());
+        values.put("dev_type", group.getDevType());
+        values.put("channels", gson.toJson(group.getChannelMap()));
+        return values;
+    }
+
+    private List<Group> query(SQLiteDatabase db, String selection, String[] args) {
+        Cursor cursor = db.query(TABLE, COLUMNS, selection, args, null, null, "id");
+        List<Group> groups = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                Group group = new Group();
+                group.setId(cursor.getInt(0));
+                group.setGroupName(cursor.getString(1));
+                group.setDevType(cursor.getInt(2));
+                Map<Integer, String> channels = gson.fromJson(cursor.getString(3), CHANNEL_MAP_TYPE);
+                group.setChannelMap(channels);
+                groups.add(group);
             }
+        } finally {
+            cursor.close();
         }
-        return null;
+        return groups;
     }
 }

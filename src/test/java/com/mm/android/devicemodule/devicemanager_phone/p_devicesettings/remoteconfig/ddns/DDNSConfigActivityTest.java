@@ -1,0 +1,150 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_DDNS_INFO;
+import com.mm.android.DMSSHD.R;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
+import com.mm.android.mobilecommon.utils.StringUtility;
+import com.mm.android.saasmodule.provider.SaasCloud;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DDNSConfigActivityTest {
+    private static int nextId = 600;
+
+    @Before
+    public void setUp() {
+        INetSDK.reset();
+        SaasCloud.reset();
+    }
+
+    private static void put(byte[] field, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(bytes, 0, field, 0, bytes.length);
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static Device device(int id, String address) {
+        Device device = new Device();
+        device.setId(id);
+        device.setIp(address);
+        device.setPort(37777);
+        device.setUserName("admin");
+        device.setPassWord("admin123");
+        device.setDeviceName("admin");
+        return device;
+    }
+
+    private static DDNSConfig entry(String type, String alias, String address, String domain) {
+        DDNSConfig config = new DDNSConfig();
+        config.setType(type);
+        config.setAlias(alias);
+        config.setAddress(address);
+        config.setEnable(1);
+        config.setDomain(domain);
+        config.setUsername("user");
+        config.setPassword("secret");
+        config.setKeepTime(10);
+        return config;
+    }
+
+    private static DDNSConfigActivity start(Device device, DDNSConfig config) {
+        ArrayList<DDNSConfig> list = new ArrayList<>();
+        list.add(config);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDNSConfigActivity.class)
+                .putExtra("device", device)
+                .putExtra("ddns_info", list);
+        return Robolectric.buildActivity(DDNSConfigActivity.class, intent).setup().get();
+    }
+
+    private static void edit(DDNSConfigActivity activity, String domain, String keepTime) {
+        ((EditText) activity.findViewById(R.id.et_ddns_domain)).setText(domain);
+        ((EditText) activity.findViewById(R.id.et_ddns_keep_time)).setText(keepTime);
+        activity.findViewById(R.id.title_right_text).performClick();
+    }
+
+    @Test
+    public void localSaveIsWrittenToTheDeviceAndReturnsOk() {
+        int id = nextId++;
+        String address = "10.0.2." + id % 250;
+        INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
+        NET_DDNS_INFO info = new NET_DDNS_INFO();
+        info.stuDdnsServer[0].bEnable = true;
+        put(info.stuDdnsServer[0].szServerType, "NO-IP DDNS");
+        put(info.stuDdnsServer[0].szAlias, "HomeDDNS");
+        put(info.stuDdnsServer[0].szDomainName, "old.example.org");
+        info.stuDdnsServer[0].dwAlivePeriod = 600;
+        INetSDK.putConfig(address, 37777, 1703, -1, info);
+
+        DDNSConfigActivity activity = start(device(id, address), entry("NO-IP DDNS", "HomeDDNS", "", "old.example.org"));
+        edit(activity, "new_home.example.org", "30");
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        NET_DDNS_INFO stored = new NET_DDNS_INFO();
+        long handle = INetSDK.Login(address, 37777, "admin", "admin123");
+        INetSDK.GetConfig(handle, 1703, -1, stored, 1000, null);
+        assertEquals("newhome.example.org", StringUtility.byteArray2String(stored.stuDdnsServer[0].szDomainName));
+        assertEquals(1800, stored.stuDdnsServer[0].dwAlivePeriod);
+    }
+
+    @Test
+    public void localSaveWithoutLoginFailsAndStays() {
+        DDNSConfigActivity activity = start(device(nextId++, "10.0.9.9"), entry("NO-IP DDNS", "HomeDDNS", "", "old.example.org"));
+        edit(activity, "new.example.org", "30");
+        waitUntil(() -> activity.getString(R.string.emap_save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void accountDeviceSaveGoesToTheCloud() {
+        SaasCloud.CloudDevice cloud = SaasCloud.addDevice("CLOUD" + nextId, null, "admin", "admin123", 1);
+        cloud.ddnsConfigs.add(entry("NO-IP DDNS", "", "dynupdate.example.org", "old.example.org"));
+        Device device = device(1000000 + nextId++, cloud.id);
+
+        DDNSConfigActivity activity = start(device, entry("NO-IP DDNS", "", "dynupdate.example.org", "old.example.org"));
+        edit(activity, "cloud.example.org", "20");
+        waitUntil(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, cloud.ddnsConfigs.size());
+        assertEquals("cloud.example.org", cloud.ddnsConfigs.get(0).getDomain());
+        assertEquals(20, cloud.ddnsConfigs.get(0).getKeepTime());
+    }
+}

@@ -1,0 +1,137 @@
+package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.networksetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_DDNS_INFO;
+import com.google.gson.JsonParser;
+import com.mm.android.DMSSHD.R;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity;
+import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.widget.CommonItemView;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemoteNetSettingActivityTest {
+    private static int nextId = 500;
+    private Device device;
+    private String address;
+
+    @Before
+    public void setUp() {
+        INetSDK.reset();
+        int id = nextId++;
+        address = "10.0.1." + id % 250;
+        device = new Device();
+        device.setId(id);
+        device.setIp(address);
+        device.setPort(37777);
+        device.setUserName("admin");
+        device.setPassWord("admin123");
+        INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
+        INetSDK.putWebConfig(address, 37777, "UPnP", "{\"Enable\":true,\"Mode\":\"Auto\"}");
+        NET_DDNS_INFO ddns = new NET_DDNS_INFO();
+        ddns.stuDdnsServer[0].bEnable = true;
+        put(ddns.stuDdnsServer[0].szServerType, "NO-IP DDNS");
+        put(ddns.stuDdnsServer[0].szAlias, "HomeDDNS");
+        put(ddns.stuDdnsServer[0].szServerIp, "dynupdate.example.org");
+        INetSDK.putConfig(address, 37777, 1703, -1, ddns);
+    }
+
+    private static void put(byte[] field, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(bytes, 0, field, 0, bytes.length);
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private RemoteNetSettingActivity start() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RemoteNetSettingActivity.class)
+                .putExtra("device", device);
+        return Robolectric.buildActivity(RemoteNetSettingActivity.class, intent).setup().get();
+    }
+
+    private static void tapSwitch(CommonItemView item) {
+        item.getChildAt(item.getChildCount() - 1).performClick();
+    }
+
+    /** The UPnP Enable the device holds, read with a login of the test's own. */
+    private boolean deviceUPnPEnabled() {
+        long handle = INetSDK.Login(address, 37777, "admin", "admin123");
+        byte[] reply = new byte[10240];
+        byte[] request = "{\"method\":\"configManager.getConfig\",\"params\":{\"name\":\"UPnP\"}}".getBytes(StandardCharsets.UTF_8);
+        assertTrue(INetSDK.TransmitInfoForWeb(handle, request, reply, 1000));
+        String json = new String(reply, StandardCharsets.UTF_8).trim().replace("\u0000", "");
+        return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("params")
+                .getAsJsonObject("table").get("Enable").getAsBoolean();
+    }
+
+    @Test
+    public void upnpToggleIsWrittenToTheDeviceAndDdnsRowShowsTheAlias() {
+        RemoteNetSettingActivity activity = start();
+        CommonItemView upnp = activity.findViewById(R.id.item_view_upnp);
+        CommonItemView ddns = activity.findViewById(R.id.item_view_ddns);
+        waitUntil(() -> "HomeDDNS".contentEquals(ddns.getRightContent()));
+        waitUntil(upnp::getSwitchOpen);
+
+        tapSwitch(upnp);
+        waitUntil(() -> !upnp.getSwitchOpen());
+        assertFalse(deviceUPnPEnabled());
+    }
+
+    @Test
+    public void failedUpnpWriteRevertsTheSwitchWithToast() {
+        RemoteNetSettingActivity activity = start();
+        CommonItemView upnp = activity.findViewById(R.id.item_view_upnp);
+        waitUntil(upnp::getSwitchOpen);
+        INetSDK.reset();
+
+        tapSwitch(upnp);
+        waitUntil(() -> activity.getString(R.string.device_function_control_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(upnp.getSwitchOpen());
+    }
+
+    @Test
+    public void ddnsRowOpensTheDdnsScreenThroughItsRoute() {
+        RemoteNetSettingActivity activity = start();
+        activity.findViewById(R.id.item_view_ddns).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        assertEquals(5050, started.requestCode);
+        assertEquals(DDNSConfigActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, ((java.util.List<?>) started.intent.getSerializableExtra("ddns_info")).size());
+    }
+}
