@@ -18,6 +18,8 @@ import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.entity.wifi.UPnPConfig;
 import com.mm.android.mobilecommon.exception.BusinessException;
 
+import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -120,6 +122,7 @@ public final class SaasCloud {
     static final Map<String, CloudDevice> devices = new LinkedHashMap<>();
     static final List<HelpArticle> helpArticles = new ArrayList<>();
     static final List<MaintainServiceInfo> maintainServices = new ArrayList<>();
+    static final List<UniUserPushMessageInfo> userPushMessages = new ArrayList<>();
     static final List<GreyReleaseBean> greyReleases = new ArrayList<>();
     static final Map<String, UpdatePlatformInfo> platformUpdates = new HashMap<>();
     static final Set<String> enabledFeatures = new HashSet<>();
@@ -142,6 +145,7 @@ public final class SaasCloud {
         devices.clear();
         helpArticles.clear();
         maintainServices.clear();
+        userPushMessages.clear();
         greyReleases.clear();
         platformUpdates.clear();
         enabledFeatures.clear();
@@ -217,6 +221,11 @@ public final class SaasCloud {
     /** Adds a help article found by words in text, under a category ("" for none). */
     public static synchronized void addHelpArticle(String category, String text, HelperSearchResultWrap item) {
         helpArticles.add(new HelpArticle(category, text, item));
+    }
+
+    /** Adds a personal (account) message; the list returns them by id. */
+    public static synchronized void addUserPushMessage(UniUserPushMessageInfo message) {
+        userPushMessages.add(message);
     }
 
     public static synchronized void addMaintainService(MaintainServiceInfo info) {

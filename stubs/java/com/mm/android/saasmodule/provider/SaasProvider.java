@@ -918,7 +918,15 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public List<UniUserPushMessageInfo> listUserPushMessages(long minMessageId, int count, int timeout) throws BusinessException {
-        return null;
+        synchronized (SaasCloud.class) {
+            List<UniUserPushMessageInfo> result = new ArrayList<>();
+            for (UniUserPushMessageInfo message : SaasCloud.userPushMessages) {
+                if (message.getId() > minMessageId && result.size() < count) {
+                    result.add(message);
+                }
+            }
+            return result;
+        }
     }
 
     @Override

@@ -32,6 +32,7 @@ public class MyApplication extends Application {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$devicemodule",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$main",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$messagemodule",
+            "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$messagemodule",
     };
 
     private static MyApplication instance;

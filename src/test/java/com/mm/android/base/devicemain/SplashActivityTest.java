@@ -187,7 +187,13 @@ public class SplashActivityTest {
         SplashActivity<?> splash = startSplash();
         splash.onActivityResult(3, Activity.RESULT_OK, null);
 
-        Intent main = shadowOf(splash).getNextStartedActivity();
+        // the route passes the interceptors on ARouter's own thread, then starts the screen on the main one
+        Intent main = null;
+        for (int i = 0; i < 200 && main == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            main = shadowOf(splash).getNextStartedActivity();
+        }
         assertEquals(CCTVMainActivity.class.getName(), main.getComponent().getClassName());
         Bundle pageData = main.getBundleExtra("mainPageData");
         assertNotNull(pageData);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mm.android.DMSSHD.R;
@@ -17,7 +18,6 @@ import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.eventbus.event.message.UniMessageEvent;
 import com.mm.android.saasmodule.provider.SaasCloud;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -36,10 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PersonMessageActivityTest {
     private final List<UniMessageEvent> events = new ArrayList<>();
-
-    /** The message as the list hands it on in the "detail" extra. */
-    public static class Detail extends UniUserPushMessageInfo implements Serializable {
-    }
 
     @Before
     public void setUp() {
@@ -65,7 +61,7 @@ public class PersonMessageActivityTest {
     }
 
     private static PersonMessageActivity open(long id, String type, String content) {
-        Detail message = new Detail();
+        UniUserPushMessageInfo message = new UniUserPushMessageInfo();
         message.setId(id);
         message.setType(type);
         message.setContent(content);
@@ -80,12 +76,21 @@ public class PersonMessageActivityTest {
     }
 
     @Test
-    public void noMessagesShowsTheEmptyState() throws InterruptedException {
-        final PersonMessageActivity screen = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
-        final View empty = screen.findViewById(R.id.msg_empty);
+    public void listsTheCloudsMessagesOrTheEmptyState() throws InterruptedException {
+        final PersonMessageActivity none = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
+        final View empty = none.findViewById(R.id.msg_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
-
         assertEquals(View.VISIBLE, empty.getVisibility());
+
+        UniUserPushMessageInfo message = new UniUserPushMessageInfo();
+        message.setId(5);
+        message.setType("shareDevice");
+        SaasCloud.addUserPushMessage(message);
+        PersonMessageActivity screen = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
+        final ListView list = screen.findViewById(R.id.msg_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.msg_empty).getVisibility());
     }
 
     @Test
