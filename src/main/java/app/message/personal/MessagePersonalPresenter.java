@@ -385,7 +385,7 @@ public class MessagePersonalPresenter<T extends PersonalMessageView> extends Bas
         if (status) {
             ArrayList<Object> devices = new ArrayList<>();
             ArrayList<String> deleteDevices = new ArrayList<>();
-            DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
+            DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
             for (ApplyPermissionBean bean : applyPermissionList) {
                 DeviceEntity device = deviceDao.getDeviceBySN(bean.getDeviceSN());
                 if (device != null) {

@@ -61,7 +61,7 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void registerHandler(Handler handler);
 
-    void setNetworkType(int appState);
+    void setAppStatus(int appState);
 
     String getDataPath(Context context);
 
@@ -95,7 +95,7 @@ public interface CommonAppProvider extends IBaseProvider {
 
     String getPhoneNumber();
 
-    void setAppStatus(int appState);
+    void setLaunchMode(int launchMode);
 
     int getVersionCode();
 
@@ -106,7 +106,7 @@ public interface CommonAppProvider extends IBaseProvider {
 
     String getLoginToken();
 
-    void setPlatformType(int appState);
+    void setTheme(int theme);
 
     boolean isNetworkAvailable(Context context);
 
@@ -162,13 +162,9 @@ public interface CommonAppProvider extends IBaseProvider {
 
     void storeChannelIds(Context context, String channelType, ArrayList<Integer> channelIds);
 
-    Context getApplicationContext();
-
-    SQLiteOpenHelper getDatabaseHelper(Context context);
-
     Context getAppContext();
 
-    Context getContext();
+    SQLiteOpenHelper getDatabaseHelper(Context context);
 
     boolean isCustomApp();
 

@@ -30,7 +30,7 @@ public class ChannelInfoBuilder {
 
         UniChannelInfo channelInfo = new UniChannelInfo();
 
-        DeviceEntity deviceEntity2 = DeviceDao.getInstance(ProviderLocator.getAppProvider().getContext(),
+        DeviceEntity deviceEntity2 = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(),
                 ProviderLocator.getApiAccountCustomProvider().getUsername(3)).
                 getDeviceBySN(channelEntity.getDeviceSN());
 

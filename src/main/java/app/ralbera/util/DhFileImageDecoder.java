@@ -85,7 +85,7 @@ public class DhFileImageDecoder implements FileImageDecoder {
             Device device = DeviceManager.instance().getDeviceBySN(fallbackKey2);
             if (device == null) {
                 DeviceEntity deviceEntity = DeviceDao
-                        .getInstance(ProviderLocator.getAppProvider().getContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3))
+                        .getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3))
                         .getDeviceBySN(fallbackKey2);
                 if (deviceEntity != null) {
                     device = deviceEntity.toDevice();

@@ -82,7 +82,7 @@ public class LogoutHelper
 
         LogHelper.i("blue", "login by other delete message", (StackTraceElement) null);
         for (DeviceEntity entity : DeviceDao.getInstance(context, ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceList()) {
-            PushMessageManager.g(context).e(entity.toDevice().getId());
+            PushMessageManager.getInstance(context).deleteDeviceMessages(entity.toDevice().getId());
             // Push entries are keyed by device id plus 1000000.
             PushManager.instance().delPushByDeviceId(entity.getId() + 1000000);
         }

@@ -26,14 +26,10 @@ public class PushMessageManager {
         return instance;
     }
 
-    public static PushMessageManager g(Context context) {
-        return getInstance(context);
-    }
-
     /**
      * Deletes every kept message of the device.
      */
-    public void deleteByDeviceId(int deviceId) {
+    public void deleteDeviceMessages(int deviceId) {
         SharedPreferences prefs = context.getSharedPreferences("pushMessage", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
@@ -46,13 +42,5 @@ public class PushMessageManager {
         }
         editor.commit();
         MessageDatabase.getInstance().deleteByDeviceId(deviceId);
-    }
-
-    public void deleteDeviceMessages(int deviceId) {
-        deleteByDeviceId(deviceId);
-    }
-
-    public void e(int deviceId) {
-        deleteByDeviceId(deviceId);
     }
 }

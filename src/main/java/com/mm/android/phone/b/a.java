@@ -120,7 +120,7 @@ public class a implements CommonAppProvider {
     }
 
     @Override
-    public void setNetworkType(int appState) {
+    public void setAppStatus(int appState) {
         prefs.edit().putInt(KEY_APP_STATE, appState).apply();
     }
 
@@ -183,8 +183,7 @@ public class a implements CommonAppProvider {
     }
 
     @Override
-    public void setAppStatus(int appState) {
-        prefs.edit().putInt(KEY_APP_STATE, appState).apply();
+    public void setLaunchMode(int launchMode) {
     }
 
     @Override
@@ -203,8 +202,7 @@ public class a implements CommonAppProvider {
     }
 
     @Override
-    public void setPlatformType(int appState) {
-        prefs.edit().putInt(KEY_APP_STATE, appState).apply();
+    public void setTheme(int theme) {
     }
 
     @Override
@@ -336,7 +334,7 @@ public class a implements CommonAppProvider {
     }
 
     @Override
-    public Context getApplicationContext() {
+    public Context getAppContext() {
         return context;
     }
 
@@ -345,15 +343,7 @@ public class a implements CommonAppProvider {
         return null;
     }
 
-    @Override
-    public Context getAppContext() {
-        return context;
-    }
 
-    @Override
-    public Context getContext() {
-        return context;
-    }
 
     @Override
     public boolean isCustomApp() {

@@ -223,9 +223,9 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         // The network type is set before the login screen opens: 101 when local data is loaded,
         // otherwise 100.
         if (ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
-            ProviderManager.getAppProvider().setNetworkType(101)
+            ProviderManager.getAppProvider().setAppStatus(101)
         } else {
-            ProviderManager.getAppProvider().setNetworkType(100)
+            ProviderManager.getAppProvider().setAppStatus(100)
         }
         ProviderManager.getSaasProvider().initClient(ProviderManager.getAppProvider().deviceId, "phone", "", "", "", AppUtils.getVersionName(activity), 1)
         ProviderManager.getAppProvider().setPreference(LoginTypes.KEY, LoginTypes.VALUE)

@@ -414,7 +414,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                 DeviceDao db = DeviceDao.getInstance(appContext, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
                 List<DeviceEntity> dList = db.getDeviceList();
                 for (DeviceEntity device : dList) {
-                    PushMessageManager.getInstance(appContext).deleteByDeviceId(device.toDevice().getId());
+                    PushMessageManager.getInstance(appContext).deleteDeviceMessages(device.toDevice().getId());
                     // Push entries are keyed by the device id plus 1000000, so id 5 is deleted as
                     // 1000005.
                     PushManager.instance().delPushByDeviceId(device.getId() + 1000000);
@@ -668,7 +668,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
         LogUtil.d("updatePlatformToDcloud", "user:" + user);
         // The platform type is switched to 101 and the default account is set before the request.
         // The failure branch puts back type 100 and the stored account and token.
-        ProviderLocator.getAppProvider().setPlatformType(101);
+        ProviderLocator.getAppProvider().setAppStatus(101);
         ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(this.context), 1);
         ProviderLocator.getAppProvider().setAccountInfo(LoginTypes.DEFAULT_ACCOUNT, LoginTypes.DEFAULT_TOKEN);
         this.mView.get().showProgressDialog(R.string.upgrade_progress_tip, false);
@@ -687,7 +687,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     new DeviceListTask(MainNavigationPresenter.this.context.getApplicationContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3), ProviderLocator.getUserProvider().getToken(), null).execute("");
                 } else {
                     BusinessException ex = (BusinessException) msg.obj;
-                    ProviderLocator.getAppProvider().setPlatformType(100);
+                    ProviderLocator.getAppProvider().setAppStatus(100);
                     ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().getServerAddress(), "phone", "", "", "", AppUtils.getVersionName(MainNavigationPresenter.this.context), 1);
                     ProviderLocator.getAppProvider().setAccountInfo(ProviderLocator.getUserProvider().getAccount(), ProviderLocator.getUserProvider().getToken());
                     // A null exception, or any code other than 3, shows the platform update prompt

@@ -47,7 +47,7 @@ class UPnPDCouldViewModel : BaseUPnPViewModel() {
         MethodTrace.begin(61475)
         // Reported before the null check, so a null device still counts as an event.
         DHPerformanceEngine.uploadEventReport(
-            ProviderLocator.getAppProvider().applicationContext,
+            ProviderLocator.getAppProvider().appContext,
             DHPerformanceEngine.EventID.account_device_add_upnp.toString()
         )
         device?.let {
@@ -82,7 +82,7 @@ class UPnPDCouldViewModel : BaseUPnPViewModel() {
     override fun setUPnPStatusAsync(device: Device?, wantUPnPOpen: Boolean) {
         MethodTrace.begin(61476)
         DHPerformanceEngine.uploadEventReport(
-            ProviderLocator.getAppProvider().applicationContext,
+            ProviderLocator.getAppProvider().appContext,
             DHPerformanceEngine.EventID.account_device_add_upnp.toString()
         )
         device?.let {

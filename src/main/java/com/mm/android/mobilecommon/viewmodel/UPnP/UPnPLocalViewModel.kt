@@ -55,7 +55,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
         MethodTrace.begin(74919)
         val eventId = DHPerformanceEngine.EventID.local_device_add_upnp
         var appProvider = ProviderManager.getAppProvider();
-        DHPerformanceEngine.uploadEventReport(appProvider.applicationContext, eventId.toString())
+        DHPerformanceEngine.uploadEventReport(appProvider.appContext, eventId.toString())
         device?.let {
             showLoading.postValue(true)
             viewModelScope.launch {
