@@ -1158,4 +1158,7 @@ public interface DeviceCloudApi extends IBaseProvider {
      * The int type comes first, before deviceId, unlike most methods here.
      */
     List<VTOLock> listVtoLocks(int type, String deviceId, String productId, String channelId, int timeout) throws BusinessException;
+
+    /** Writes the alarm picture stored under picKey for the device to localPath; false when there is none. */
+    boolean downloadAlarmPicture(String deviceId, String picKey, String localPath, int timeout) throws BusinessException;
 }

@@ -130,6 +130,7 @@ public final class SaasCloud {
     static final Map<String, Map<String, Object>> messageAnswers = new LinkedHashMap<>();
     static final Map<String, String[]> pushRegistrations = new LinkedHashMap<>();
     static final Map<String, String> clientInfo = new HashMap<>();
+    static final Map<String, byte[]> alarmPictures = new HashMap<>();
     static UpdateAndAdInfo updateInfo;
     static String phoneConfig;
     private static int tokenCounter;
@@ -153,6 +154,7 @@ public final class SaasCloud {
         messageAnswers.clear();
         pushRegistrations.clear();
         clientInfo.clear();
+        alarmPictures.clear();
         updateInfo = null;
         phoneConfig = null;
         tokenCounter = 0;
@@ -200,6 +202,15 @@ public final class SaasCloud {
 
     public static synchronized List<CloudRecord> getRecords(String deviceId, String channelId) {
         return new ArrayList<>(devices.get(deviceId).recordsOf(channelId));
+    }
+
+    /** Stores an alarm picture of a device under its picture key. */
+    public static synchronized void putAlarmPicture(String deviceId, String picKey, byte[] bytes) {
+        alarmPictures.put(deviceId + "/" + picKey, bytes);
+    }
+
+    static synchronized byte[] alarmPicture(String deviceId, String picKey) {
+        return alarmPictures.get(deviceId + "/" + picKey);
     }
 
     public static synchronized void setUpdateInfo(UpdateAndAdInfo info) {

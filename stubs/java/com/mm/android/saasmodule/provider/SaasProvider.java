@@ -127,6 +127,8 @@ import com.mm.android.mobilecommon.entity.wifi.WifiConfig;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mm.db.FaceDBCloudInfo;
 import com.mm.android.mobilecommon.mm.db.FaceDBInfo;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -207,6 +209,20 @@ public class SaasProvider implements DeviceCloudApi {
     public InitSmdResponse initSmd(String deviceId, String userName, String password, int timeout) throws BusinessException {
         synchronized (SaasCloud.class) {
             return SaasCloud.device(deviceId).smdSession;
+        }
+    }
+
+    @Override
+    public boolean downloadAlarmPicture(String deviceId, String picKey, String localPath, int timeout) throws BusinessException {
+        byte[] bytes = SaasCloud.alarmPicture(deviceId, picKey);
+        if (bytes == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(localPath)) {
+            out.write(bytes);
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -7,8 +7,11 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 
 import java.io.File;
 
+import app.provider.ProviderLocator;
+
 /**
- * Copies one alarm picture from the device into the face picture folder.
+ * Copies one alarm picture from the device, or from the cloud for an account device, into the face
+ * picture folder.
  */
 final class AlarmPictureFetcher {
     private static final int TIMEOUT = 10000;
@@ -33,8 +36,14 @@ final class AlarmPictureFetcher {
         }
         boolean done;
         try {
-            long handle = LoginModule.instance().getLoginHandle(device).handle;
-            done = handle != 0 && INetSDK.DownloadRemoteFile(handle, picKey, file.getAbsolutePath(), TIMEOUT);
+            if (device.getId() >= 1000000) {
+                // Account devices carry their serial as the address.
+                done = ProviderLocator.getSaasProvider().downloadAlarmPicture(device.getIp(), picKey,
+                        file.getAbsolutePath(), TIMEOUT);
+            } else {
+                long handle = LoginModule.instance().getLoginHandle(device).handle;
+                done = handle != 0 && INetSDK.DownloadRemoteFile(handle, picKey, file.getAbsolutePath(), TIMEOUT);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             done = false;

@@ -23,10 +23,13 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.messagemodule.phone.image.ImageActivity;
 import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.widget.LoadImageView;
 import com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewActivity;
+import com.mm.android.saasmodule.provider.SaasCloud;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -76,6 +79,28 @@ public class FaceDetectStrangerDetailTest {
         assertEquals("87%", text(screen, R.id.similarity));
         String saved = screen.getSharedPreferences("pushMessage", Context.MODE_PRIVATE).getString("key7", null);
         assertEquals("1", saved.split("::")[16]);
+    }
+
+    @Test
+    public void accountDeviceRecordShowsPicturesFromTheCloud() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("user_provider", Context.MODE_PRIVATE).edit()
+                .putString("user_id", "face-user").putString("token", "t").commit();
+        DeviceEntity entity = new DeviceEntity();
+        entity.setSN("CLOUD1");
+        entity.setId(3);
+        entity.setDeviceName("Yard camera");
+        DeviceDao.getInstance(context, "face-user").updateDevice(entity);
+        SaasCloud.reset();
+        for (String name : new String[]{"/cloud/cap.jpg", "/cloud/base.jpg", "/cloud/orig.jpg"}) {
+            SaasCloud.putAlarmPicture("CLOUD1", name, picture());
+        }
+
+        String msg = record("FaceComparision", "Carol").replace(IP + "::7::", "CLOUD1::1000003::").replace("/face/", "/cloud/");
+        FaceDetectStrangerDetail screen = start(new Intent().putExtra("msg", msg));
+        waitForPicture(screen, R.id.capture_pic);
+        waitForPicture(screen, R.id.dataBase_pic);
+        waitForPicture(screen, R.id.original_pic);
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
 
@@ -30,7 +32,14 @@ public class DeviceManager {
         return DatabaseHelper.getLocalHelper(context).getWritableDatabase();
     }
 
+    /** Ids from 1000000 up name the signed-in user's cloud device with the id less 1000000. */
     public Device getDeviceByID(int id) {
+        if (id >= 1000000) {
+            Context context = ProviderLocator.getAppProvider().getAppContext();
+            DeviceEntity entity = DeviceDao.getInstance(context,
+                    ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceById(id - 1000000);
+            return entity == null ? null : entity.toDevice();
+        }
         return first(db().query(DatabaseHelper.TABLE_LOCAL_DEVICE, new String[]{"data"},
                 "id = ?", new String[]{String.valueOf(id)}, null, null, null));
     }
