@@ -1,31 +1,17 @@
 package com.mm.android.messagemodule.common;
 
-import android.os.AsyncTask;
-
 import com.mm.android.mobilecommon.entity.db.Device;
 
 /**
  * Loads the capture picture of one face alarm and reports its local path. Code 0 is success, -1 a
  * picture that could not be read.
  */
-public class CaptureImageTask extends AsyncTask<Void, Void, String> {
-    private final Device device;
-    private final int alarmKey;
-    private final String picKey;
-    private final String eventTime;
+public class CaptureImageTask extends AlarmPictureTask {
     private final CaptureImageListener listener;
 
     public CaptureImageTask(Device device, int alarmKey, String picKey, String eventTime, CaptureImageListener listener) {
-        this.device = device;
-        this.alarmKey = alarmKey;
-        this.picKey = picKey;
-        this.eventTime = eventTime;
+        super(device, alarmKey, picKey, eventTime);
         this.listener = listener;
-    }
-
-    @Override
-    protected String doInBackground(Void... params) {
-        return AlarmPictureFetcher.fetch(device, alarmKey, picKey, eventTime);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.mm.android.messagemodule.common;
 
+import android.os.AsyncTask;
+
 import com.company.NetSDK.INetSDK;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.login.LoginModule;
@@ -11,19 +13,26 @@ import app.provider.ProviderLocator;
 
 /**
  * Copies one alarm picture from the device, or from the cloud for an account device, into the face
- * picture folder.
+ * picture folder, and reports its local path: null when it could not be read.
  */
-final class AlarmPictureFetcher {
+abstract class AlarmPictureTask extends AsyncTask<Void, Void, String> {
     private static final int TIMEOUT = 10000;
 
-    private AlarmPictureFetcher() {
+    private final Device device;
+    private final int alarmKey;
+    private final String picKey;
+    private final String eventTime;
+
+    AlarmPictureTask(Device device, int alarmKey, String picKey, String eventTime) {
+        this.device = device;
+        this.alarmKey = alarmKey;
+        this.picKey = picKey;
+        this.eventTime = eventTime;
     }
 
-    /**
-     * Returns the local path of the picture, or null when it could not be read. A picture already
-     * copied for the same alarm is not read again.
-     */
-    static String fetch(Device device, int alarmKey, String picKey, String eventTime) {
+    /** A picture already copied for the same alarm is not read again. */
+    @Override
+    protected String doInBackground(Void... params) {
         if (device == null || picKey == null || picKey.isEmpty() || "null".equals(picKey)) {
             return null;
         }
