@@ -351,19 +351,19 @@ public class ProvidersTest {
     public void storedServerListAndLogReportBackupsWithOemDefaults() {
         P2PProvider provider = ProviderLocator.getP2PProvider();
         List<ServerInfo> stored = new ArrayList<>();
-        stored.add(server("p2p", "10.0.0.1", 9000));
-        stored.add(server("logreport", "10.0.0.2", 9100));
+        stored.add(server("p2p", "127.0.0.1", 9000));
+        stored.add(server("logreport", "127.0.0.2", 9100));
         provider.setServerList(stored);
 
         List<ServerInfo> list = provider.getServerList();
         assertEquals(2, list.size());
-        assertEquals("10.0.0.1", list.get(0).getIp());
+        assertEquals("127.0.0.1", list.get(0).getIp());
         assertEquals(9000, list.get(0).getPort());
 
         List<ServerInfo> backup = provider.getBackupServerList();
         assertEquals(2, backup.size());
         assertEquals("logreport", backup.get(0).getType());
-        assertEquals("10.0.0.2", backup.get(0).getIp());
+        assertEquals("127.0.0.2", backup.get(0).getIp());
         assertEquals("tracelogreport", backup.get(1).getType());
         assertEquals(OEMMoudle.instance().getTraceReportServerAddr(), backup.get(1).getIp());
         assertEquals(OEMMoudle.instance().getTraceReportServerPort(), backup.get(1).getPort());

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mm.android.base.devicemain.DeviceInitializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -50,7 +51,7 @@ public class MyApplication extends Application {
         registerRouteTables();
         ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        com.mm.android.base.devicemain.DeviceInitializer.getInstance().initRalbeRa(this);
+        DeviceInitializer.getInstance().initRalbeRa(this);
     }
 
     /**

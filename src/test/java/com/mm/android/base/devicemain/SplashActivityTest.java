@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.base.views.PwdDialogActivity;
 import com.mm.android.base.views.SplashCountrySelectActivity;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
@@ -40,21 +41,12 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import app.ralbera.util.AppPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not reached", condition.call());
-    }
 
     private SplashActivity<?> startSplash() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -73,7 +65,7 @@ public class SplashActivityTest {
     @Test
     public void launchLoadsDevicesThenSignCheckRefusesAndCloses() throws Exception {
         SplashActivity<?> splash = startSplash();
-        await(splash::isFinishing);
+        MainLooper.idleUntil(splash::isFinishing);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -210,7 +202,7 @@ public class SplashActivityTest {
             writer.write("jpeg");
         }
         startSplash();
-        await(() -> AppPrefs.hasCopiedFiles(context));
+        MainLooper.idleUntil(() -> AppPrefs.hasCopiedFiles(context));
         assertTrue(new File(SDCardUtil.getAppSDCardPath() + "/snapshot/shot1.jpg").isFile());
     }
 }

@@ -3,7 +3,6 @@ package com.mm.android.base.remoteconfig;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,11 +24,11 @@ import com.google.gson.Gson;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.base.views.DateSettingActivity;
 import com.mm.android.base.views.WeekdayChooseActivity;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.entity.db.Device;
 
 import java.lang.reflect.Method;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,29 +46,9 @@ public class FlashlightConfigActivityTest {
         INetSDK.reset();
     }
 
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     /** Adds the device to the phone's local device list, where the screen looks it up by id. */
     private static Device addLocalDevice(int id, String address) throws Exception {
-        Device device = new Device();
-        device.setId(id);
-        device.setIp(address);
-        device.setPort(37777);
-        device.setUserName("admin");
-        device.setPassWord("admin123");
+        Device device = MainLooper.device(id, address);
         Method local = DatabaseHelper.class.getDeclaredMethod("getLocalHelper", Context.class);
         local.setAccessible(true);
         SQLiteDatabase db = ((SQLiteOpenHelper) local.invoke(null, (Context) RuntimeEnvironment.getApplication()))
@@ -93,7 +71,7 @@ public class FlashlightConfigActivityTest {
     @Test
     public void chosenDaysAndTimeAreSavedOnTheDevice() throws Exception {
         int id = nextId++;
-        String address = "10.0.4." + id % 250;
+        String address = "127.0.4." + id % 250;
         INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
         addLocalDevice(id, address);
         FlashlightConfigActivity activity = start(id);
@@ -120,7 +98,7 @@ public class FlashlightConfigActivityTest {
 
         activity.findViewById(R.id.enable_layout).performClick();
         activity.findViewById(R.id.title_right_image).performClick();
-        waitUntil(() -> activity.getString(R.string.common_msg_save_cfg_success).equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> activity.getString(R.string.common_msg_save_cfg_success).equals(ShadowToast.getTextOfLatestToast()));
 
         long handle = INetSDK.Login(address, 37777, "admin", "admin123");
         char[] buffer = new char[32 * 1024];
@@ -141,11 +119,11 @@ public class FlashlightConfigActivityTest {
     @Test
     public void unreachableDeviceShowsTheSaveError() throws Exception {
         int id = nextId++;
-        addLocalDevice(id, "10.0.5.5");
+        addLocalDevice(id, "127.0.5.5");
         FlashlightConfigActivity activity = start(id);
 
         activity.findViewById(R.id.title_right_image).performClick();
         String error = ErrorMessages.getErrorString(20004, activity);
-        waitUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> error.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,11 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.devicemodule.devicemanager_base.helper.CityHelper;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.saasmodule.provider.SaasCloud;
 
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -56,21 +54,6 @@ public class CloudDeviceTimeZoneTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(phoneZone);
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private int cityId(String name) {
@@ -136,7 +119,7 @@ public class CloudDeviceTimeZoneTest {
         cloud.endSumTime = "10-25-03-00-00";
 
         final CloudDeviceTimeZoneActivity screen = open(device("SN-TZ1", 2), 1);
-        waitUntil(() -> text(screen, R.id.add_device_timezone_utc).startsWith("(GMT+01:00)Brussels"));
+        MainLooper.idleUntil(() -> text(screen, R.id.add_device_timezone_utc).startsWith("(GMT+01:00)Brussels"));
         assertTrue(screen.findViewById(R.id.add_device_summer_time_switch).isSelected());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.add_device_summer_time_select).getVisibility());
         assertEquals("03-29 02:00", text(screen, R.id.add_device_date_time_from));
@@ -161,7 +144,7 @@ public class CloudDeviceTimeZoneTest {
         assertEquals("03-29 04:00", text(screen, R.id.add_device_date_time_from));
 
         screen.findViewById(R.id.add_device_tiem_zone_preview).performClick();
-        waitUntil(screen::isFinishing);
+        MainLooper.idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("true", shadowOf(screen).getResultIntent().getStringExtra("back_device_list"));
         JSONObject sent = new JSONObject(cloud.timeInfoJson);
@@ -169,7 +152,7 @@ public class CloudDeviceTimeZoneTest {
         assertEquals("03-29-04-00-00", sent.getString("beginSunTime"));
 
         final CloudDeviceTimeZoneActivity again = open(device("SN-TZ1", 1), 1);
-        waitUntil(() -> text(again, R.id.add_device_timezone_utc).startsWith("(GMT+09:00)Osaka"));
+        MainLooper.idleUntil(() -> text(again, R.id.add_device_timezone_utc).startsWith("(GMT+09:00)Osaka"));
         assertEquals("03-29 04:00", text(again, R.id.add_device_date_time_from));
         assertEquals("10-25 03:00", text(again, R.id.add_device_date_time_to));
         assertTrue(again.findViewById(R.id.add_device_summer_time_switch).isSelected());
@@ -186,7 +169,7 @@ public class CloudDeviceTimeZoneTest {
 
         SaasCloud.CloudDevice cloud = SaasCloud.addDevice("SN-TZ2", null, "admin", "pw", 1);
         CloudDeviceTimeZoneActivity screen = open(device("SN-TZ2", 2), 1);
-        waitUntil(() -> !text(screen, R.id.add_device_timezone_utc).isEmpty());
+        MainLooper.idleUntil(() -> !text(screen, R.id.add_device_timezone_utc).isEmpty());
         screen.findViewById(R.id.add_device_summer_time_switch).performClick();
         screen.findViewById(R.id.add_device_summer_time_select).performClick();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
@@ -209,7 +192,7 @@ public class CloudDeviceTimeZoneTest {
         screen.findViewById(R.id.add_device_def_switch).performClick();
         screen.findViewById(R.id.add_device_summer_time_switch).performClick();
         screen.findViewById(R.id.add_device_tiem_zone_preview).performClick();
-        waitUntil(screen::isFinishing);
+        MainLooper.idleUntil(screen::isFinishing);
 
         SharedPreferences prefs = context.getSharedPreferences("adddeviceconfig", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("isSummerDefSet", false));

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +17,7 @@ import com.company.NetSDK.CFG_UPNP_INFO;
 import com.company.NetSDK.INetSDK;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicemanager.DeviceManagerListActivity;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.LinkedChanelBeans;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -26,7 +25,6 @@ import com.mm.android.mobilecommon.widget.CommonItemView;
 import com.mm.android.saasmodule.provider.SaasCloud;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,28 +42,8 @@ public class DeviceDDNSSettingActivityTest {
         SaasCloud.reset();
     }
 
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     private static Device device(int id, String address) {
-        Device device = new Device();
-        device.setId(id);
-        device.setIp(address);
-        device.setPort(37777);
-        device.setUserName("admin");
-        device.setPassWord("admin123");
+        Device device = MainLooper.device(id, address);
         device.setDeviceName("admin");
         return device;
     }
@@ -92,7 +70,7 @@ public class DeviceDDNSSettingActivityTest {
     @Test
     public void localDoneWritesTheUPnPSwitchAndReturnsTheBundle() {
         int id = nextId++;
-        String address = "10.0.3." + id % 250;
+        String address = "127.0.3." + id % 250;
         INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
         CFG_UPNP_INFO upnp = new CFG_UPNP_INFO(2);
         upnp.bEnable = true;
@@ -112,7 +90,7 @@ public class DeviceDDNSSettingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("ddns", shadowOf(activity).getResultIntent().getBundleExtra("bundle_key").getString("step"));
-        waitUntil(() -> !deviceUPnP(address).bEnable);
+        MainLooper.idleUntil(() -> !deviceUPnP(address).bEnable);
         assertEquals(37777, deviceUPnP(address).pstuMapTable[0].nInnerPort);
     }
 
@@ -142,12 +120,12 @@ public class DeviceDDNSSettingActivityTest {
         activity.findViewById(R.id.tv_done).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainLooper.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DeviceManagerListActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, ((List<?>) started.getSerializableExtra("data")).size());
         assertEquals(1, ((List<?>) started.getSerializableExtra("unLinked")).size());
         assertNotNull(started.getSerializableExtra("device"));
-        waitUntil(() -> cloud.upnpEnabled);
+        MainLooper.idleUntil(() -> cloud.upnpEnabled);
     }
 }

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceDetectStrangerDetailTest {
-    private static final String IP = "10.0.0.5";
+    private static final String IP = "127.0.0.5";
 
     @Before
     public void setUp() {

@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mm.android.DMSSHD.R;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.eventbus.event.message.UniMessageEvent;
 import com.mm.android.saasmodule.provider.SaasCloud;
@@ -21,7 +20,6 @@ import com.mm.android.saasmodule.provider.SaasCloud;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -53,13 +51,6 @@ public class PersonMessageActivityTest {
         events.add(event);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private static PersonMessageActivity open(long id, String type, String content) {
         UniUserPushMessageInfo message = new UniUserPushMessageInfo();
         message.setId(id);
@@ -79,7 +70,7 @@ public class PersonMessageActivityTest {
     public void listsTheCloudsMessagesOrTheEmptyState() throws InterruptedException {
         final PersonMessageActivity none = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
         final View empty = none.findViewById(R.id.msg_empty);
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        MainLooper.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
 
         UniUserPushMessageInfo message = new UniUserPushMessageInfo();
@@ -88,7 +79,7 @@ public class PersonMessageActivityTest {
         SaasCloud.addUserPushMessage(message);
         PersonMessageActivity screen = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
         final ListView list = screen.findViewById(R.id.msg_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, screen.findViewById(R.id.msg_empty).getVisibility());
     }
@@ -102,7 +93,7 @@ public class PersonMessageActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.msg_operate).getVisibility());
 
         screen.findViewById(R.id.msg_accept).performClick();
-        waitFor(() -> !events.isEmpty());
+        MainLooper.idleUntil(() -> !events.isEmpty());
 
         Map<String, Object> answer = SaasCloud.getMessageAnswer("41");
         assertNotNull(answer);
@@ -119,7 +110,7 @@ public class PersonMessageActivityTest {
                 "{\"companyName\":\"Acme\",\"deviceId\":\"DEV2\",\"deviceName\":\"Yard\",\"messageStatus\":\"00\"}");
 
         screen.findViewById(R.id.msg_refuse).performClick();
-        waitFor(() -> !events.isEmpty());
+        MainLooper.idleUntil(() -> !events.isEmpty());
 
         assertEquals(false, SaasCloud.getMessageAnswer("42").get("shareStatus"));
         assertEquals("event_message_personal_b2c", events.get(0).getCode());
@@ -130,7 +121,7 @@ public class PersonMessageActivityTest {
     public void acceptingForAnUnknownDeviceShowsTheErrorAndPostsNothing() throws InterruptedException {
         final PersonMessageActivity screen = open(43, "applyPermission", permissionRequest("GONE"));
         screen.findViewById(R.id.msg_accept).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        MainLooper.idleUntil(() -> ShadowToast.getLatestToast() != null);
 
         assertNull(SaasCloud.getMessageAnswer("43"));
         assertTrue(events.isEmpty());

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.provider.ProviderLocator;
 import com.company.NetSDK.INetSDK;
 import com.mm.android.DMSSHD.R;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.utils.SDCardUtil;
@@ -119,15 +120,6 @@ public class UniSettingFragmentTest {
         return out.toByteArray();
     }
 
-    /** Runs the main looper until the condition holds (background work posts back to it). */
-    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void loggedOutPageOffersLogin() {
         showPage();
@@ -189,23 +181,23 @@ public class UniSettingFragmentTest {
         cached.delete();
         showPage();
         ImageView icon = view(R.id.logined_icon);
-        await(() -> cached.exists() && icon.getDrawable() instanceof BitmapDrawable);
+        MainLooper.idleUntil(() -> cached.exists() && icon.getDrawable() instanceof BitmapDrawable);
         assertEquals(1, downloads.get());
 
         // No network now: the avatar can only come from the cached file.
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         icon.setImageDrawable(null);
         EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.USER_HEAD_IMG_UPDATE));
-        await(() -> icon.getDrawable() instanceof BitmapDrawable);
+        MainLooper.idleUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
         assertEquals(1, downloads.get());
     }
 
     @Test
     public void resetRequestResultReportsSuccess() throws Exception {
-        INetSDK.addDevice("10.0.0.5", 37777, "admin", "pwd", "SN123");
+        INetSDK.addDevice("127.0.0.5", 37777, "admin", "pwd", "SN123");
         showPage();
         fragment.onActivityResult(124, Activity.RESULT_OK, new Intent().putExtra("result", "SN123"));
-        await(() -> ShadowToast.getLatestToast() != null);
+        MainLooper.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.more_reset_request_success), ShadowToast.getTextOfLatestToast());
         assertTrue(INetSDK.isResetRequested("SN123"));
     }
@@ -214,7 +206,7 @@ public class UniSettingFragmentTest {
     public void resetRequestResultReportsFailureCode() throws Exception {
         showPage();
         fragment.onActivityResult(124, Activity.RESULT_OK, new Intent().putExtra("result", "UNKNOWN"));
-        await(() -> ShadowToast.getLatestToast() != null);
+        MainLooper.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.more_reset_request_failed) + "(" + Integer.toHexString(INetSDK.NET_NETWORK_ERROR) + ")",
                 ShadowToast.getTextOfLatestToast());
     }

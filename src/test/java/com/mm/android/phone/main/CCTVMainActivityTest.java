@@ -22,6 +22,7 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.base.adapter.MenuListSwipeRecyclerAdapter;
 import com.mm.android.base.devicemain.MainNativationHelper.FunctionMode;
 import com.mm.android.base.devicemain.navigation.MainNavigationPresenter;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CCTVMainActivityTest {
@@ -54,14 +54,6 @@ public class CCTVMainActivityTest {
     @Before
     public void setUp() {
         SaasCloud.reset();
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250 && !condition.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("condition not reached", condition.call());
     }
 
     private static CCTVMainActivity<?> open(Intent intent) {
@@ -134,11 +126,11 @@ public class CCTVMainActivityTest {
     public void pushRecordOpensMessagesAndIsStored() throws Exception {
         Intent push = new Intent(context, CCTVMainActivity.class)
                 .putExtra("type", true)
-                .putExtra("msg", "10.0.0.5::7::cam::BatteryLowPower::p4::p5::p6::dev9::0::z");
+                .putExtra("msg", "127.0.0.5::7::cam::BatteryLowPower::p4::p5::p6::dev9::0::z");
         CCTVMainActivity<?> activity = open(push);
 
         assertTrue(page(activity) instanceof MessageFragment);
-        assertEquals("10.0.0.5::7::cam::BatteryLowPower::p4::p5::p6::dev9::1::z",
+        assertEquals("127.0.0.5::7::cam::BatteryLowPower::p4::p5::p6::dev9::1::z",
                 context.getSharedPreferences("pushMessage", 0).getString("0", null));
         assertEquals(false, activity.getIntent().hasExtra("type"));
     }
@@ -178,10 +170,10 @@ public class CCTVMainActivityTest {
 
         presenter.loginUniUser("owner@example.com", "wrong", "EU");
         String pswError = context.getString(R.string.login_psw_error);
-        await(() -> pswError.equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> pswError.equals(ShadowToast.getTextOfLatestToast()));
 
         presenter.loginUniUser("owner@example.com", "s3cret", "EU");
         String success = context.getString(R.string.upgrade_success);
-        await(() -> success.equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

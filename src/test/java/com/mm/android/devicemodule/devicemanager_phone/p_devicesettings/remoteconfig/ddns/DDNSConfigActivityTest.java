@@ -2,12 +2,10 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remotec
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_DDNS_INFO;
 import com.mm.android.DMSSHD.R;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.db.ddns.DDNSConfig;
 import com.mm.android.mobilecommon.utils.StringUtility;
@@ -22,7 +21,6 @@ import com.mm.android.saasmodule.provider.SaasCloud;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,28 +44,8 @@ public class DDNSConfigActivityTest {
         System.arraycopy(bytes, 0, field, 0, bytes.length);
     }
 
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
     private static Device device(int id, String address) {
-        Device device = new Device();
-        device.setId(id);
-        device.setIp(address);
-        device.setPort(37777);
-        device.setUserName("admin");
-        device.setPassWord("admin123");
+        Device device = MainLooper.device(id, address);
         device.setDeviceName("admin");
         return device;
     }
@@ -103,7 +81,7 @@ public class DDNSConfigActivityTest {
     @Test
     public void localSaveIsWrittenToTheDeviceAndReturnsOk() {
         int id = nextId++;
-        String address = "10.0.2." + id % 250;
+        String address = "127.0.2." + id % 250;
         INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
         NET_DDNS_INFO info = new NET_DDNS_INFO();
         info.stuDdnsServer[0].bEnable = true;
@@ -115,7 +93,7 @@ public class DDNSConfigActivityTest {
 
         DDNSConfigActivity activity = start(device(id, address), entry("NO-IP DDNS", "HomeDDNS", "", "old.example.org"));
         edit(activity, "new_home.example.org", "30");
-        waitUntil(activity::isFinishing);
+        MainLooper.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
         NET_DDNS_INFO stored = new NET_DDNS_INFO();
@@ -127,9 +105,9 @@ public class DDNSConfigActivityTest {
 
     @Test
     public void localSaveWithoutLoginFailsAndStays() {
-        DDNSConfigActivity activity = start(device(nextId++, "10.0.9.9"), entry("NO-IP DDNS", "HomeDDNS", "", "old.example.org"));
+        DDNSConfigActivity activity = start(device(nextId++, "127.0.9.9"), entry("NO-IP DDNS", "HomeDDNS", "", "old.example.org"));
         edit(activity, "new.example.org", "30");
-        waitUntil(() -> activity.getString(R.string.emap_save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> activity.getString(R.string.emap_save_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
     }
 
@@ -141,7 +119,7 @@ public class DDNSConfigActivityTest {
 
         DDNSConfigActivity activity = start(device, entry("NO-IP DDNS", "", "dynupdate.example.org", "old.example.org"));
         edit(activity, "cloud.example.org", "20");
-        waitUntil(activity::isFinishing);
+        MainLooper.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, cloud.ddnsConfigs.size());
         assertEquals("cloud.example.org", cloud.ddnsConfigs.get(0).getDomain());

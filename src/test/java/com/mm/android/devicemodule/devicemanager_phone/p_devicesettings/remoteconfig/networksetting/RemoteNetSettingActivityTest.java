@@ -3,11 +3,9 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remotec
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -16,11 +14,11 @@ import com.company.NetSDK.NET_DDNS_INFO;
 import com.google.gson.JsonParser;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity;
+import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,13 +38,8 @@ public class RemoteNetSettingActivityTest {
     public void setUp() {
         INetSDK.reset();
         int id = nextId++;
-        address = "10.0.1." + id % 250;
-        device = new Device();
-        device.setId(id);
-        device.setIp(address);
-        device.setPort(37777);
-        device.setUserName("admin");
-        device.setPassWord("admin123");
+        address = "127.0.1." + id % 250;
+        device = MainLooper.device(id, address);
         INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
         INetSDK.putWebConfig(address, 37777, "UPnP", "{\"Enable\":true,\"Mode\":\"Auto\"}");
         NET_DDNS_INFO ddns = new NET_DDNS_INFO();
@@ -60,21 +53,6 @@ public class RemoteNetSettingActivityTest {
     private static void put(byte[] field, String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
         System.arraycopy(bytes, 0, field, 0, bytes.length);
-    }
-
-    private static void waitUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 
     private RemoteNetSettingActivity start() {
@@ -103,11 +81,11 @@ public class RemoteNetSettingActivityTest {
         RemoteNetSettingActivity activity = start();
         CommonItemView upnp = activity.findViewById(R.id.item_view_upnp);
         CommonItemView ddns = activity.findViewById(R.id.item_view_ddns);
-        waitUntil(() -> "HomeDDNS".contentEquals(ddns.getRightContent()));
-        waitUntil(upnp::getSwitchOpen);
+        MainLooper.idleUntil(() -> "HomeDDNS".contentEquals(ddns.getRightContent()));
+        MainLooper.idleUntil(upnp::getSwitchOpen);
 
         tapSwitch(upnp);
-        waitUntil(() -> !upnp.getSwitchOpen());
+        MainLooper.idleUntil(() -> !upnp.getSwitchOpen());
         assertFalse(deviceUPnPEnabled());
     }
 
@@ -115,11 +93,11 @@ public class RemoteNetSettingActivityTest {
     public void failedUpnpWriteRevertsTheSwitchWithToast() {
         RemoteNetSettingActivity activity = start();
         CommonItemView upnp = activity.findViewById(R.id.item_view_upnp);
-        waitUntil(upnp::getSwitchOpen);
+        MainLooper.idleUntil(upnp::getSwitchOpen);
         INetSDK.reset();
 
         tapSwitch(upnp);
-        waitUntil(() -> activity.getString(R.string.device_function_control_failed).equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> activity.getString(R.string.device_function_control_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(upnp.getSwitchOpen());
     }
 
@@ -128,7 +106,7 @@ public class RemoteNetSettingActivityTest {
         RemoteNetSettingActivity activity = start();
         activity.findViewById(R.id.item_view_ddns).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        MainLooper.idleUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
         assertEquals(5050, started.requestCode);
         assertEquals(DDNSConfigActivity.class.getName(), started.intent.getComponent().getClassName());
