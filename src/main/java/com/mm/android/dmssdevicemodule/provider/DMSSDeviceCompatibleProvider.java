@@ -3,6 +3,7 @@ package com.mm.android.dmssdevicemodule.provider;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import app.provider.common.DmssDeviceCompatibleProvider;
+import com.mm.android.dmssdevicemodule.SelectDeviceActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -25,7 +26,7 @@ public class DMSSDeviceCompatibleProvider implements DmssDeviceCompatibleProvide
 
     @Override
     public Class getSelectDeviceActivityClass() {
-        return null;
+        return SelectDeviceActivity.class;
     }
 
     @Override

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +15,10 @@ import android.widget.TextView;
 
 import com.mm.android.DMSSHD.R;
 import com.mm.android.direct.gdmssphone.MainLooper;
+import com.mm.android.dmssdevicemodule.SelectDeviceActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 import com.mm.android.mobilecommon.eventbus.event.message.UniMessageEvent;
 import com.mm.android.saasmodule.provider.SaasCloud;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,5 +133,25 @@ public class PersonMessageActivityTest {
         assertNull(SaasCloud.getMessageAnswer("43"));
         assertTrue(events.isEmpty());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void acceptingAReverseShareOpensTheChoiceOfTheAccountsDevices() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("user_provider", Context.MODE_PRIVATE).edit().putString("user_id", "ann").commit();
+        DeviceEntity gate = new DeviceEntity();
+        gate.setSN("SN9");
+        gate.setId(9);
+        gate.setDeviceName("Gate");
+        DeviceDao.getInstance(app, "ann").updateDevice(gate);
+        PersonMessageActivity screen = open(44, "reverseShareDevice", "{\"companyName\":\"Acme\",\"power\":\"view\","
+                + "\"deviceList\":\"[{\\\"deviceCode\\\":\\\"SN9\\\"}]\",\"messageStatus\":\"00\"}");
+
+        screen.findViewById(R.id.msg_accept).performClick();
+
+        Intent choice = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SelectDeviceActivity.class.getName(), choice.getComponent().getClassName());
+        ArrayList<?> devices = (ArrayList<?>) choice.getSerializableExtra("devices");
+        assertEquals("Gate", ((Device) devices.get(0)).getDeviceName());
     }
 }
