@@ -10,6 +10,7 @@ import app.provider.common.DmssCompatibleProvider;
 import com.mm.android.DMSSHD.R;
 import com.mm.android.phone.favorite.FavoriteFragment;
 import com.mm.android.phone.kotlin.UniSettingFragment;
+import com.mm.android.phone.main.DevicePageActivity;
 import com.mm.android.phone.main.fragment.AlarmBoxControlFragment;
 import com.mm.android.phone.main.fragment.AlarmBoxFragment;
 import com.mm.android.phone.main.fragment.CloudFragment;
@@ -47,7 +48,7 @@ public class a_2 implements DmssCompatibleProvider {
 
     @Override
     public Class getDeviceClass() {
-        return null;
+        return DevicePageActivity.class;
     }
 
     @Override

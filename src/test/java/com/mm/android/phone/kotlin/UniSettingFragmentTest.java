@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.provider.ProviderLocator;
 import com.company.NetSDK.INetSDK;
 import com.mm.android.DMSSHD.R;
+import com.mm.android.phone.favorite.FavoriteFragment;
 import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
@@ -149,6 +150,17 @@ public class UniSettingFragmentTest {
         assertEquals(UniLocalSettingActivity.class.getName(), next.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(UniLocalSettingActivity.class, next).setup().get();
         assertEquals(app.getString(R.string.uni_setting_local_setting), screen.getTitle().toString());
+    }
+
+    @Test
+    public void favouritesRowOpensTheFavouritesPage() {
+        showPage();
+        view(R.id.favorite_ll).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(8, next.getIntExtra("index_type", 0));
+        FragmentActivity page = (FragmentActivity) Robolectric.buildActivity(
+                ProviderLocator.getDmssCompatibleProvider().getDeviceClass(), next).setup().get();
+        assertTrue(page.getSupportFragmentManager().getFragments().get(0) instanceof FavoriteFragment);
     }
 
     @Test
