@@ -11,6 +11,7 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.phone.favorite.FavoriteFragment;
 import com.mm.android.phone.kotlin.UniSettingFragment;
 import com.mm.android.phone.main.DevicePageActivity;
+import com.mm.android.usermodule.login.UserLoginActivity;
 import com.mm.android.phone.main.fragment.AlarmBoxControlFragment;
 import com.mm.android.phone.main.fragment.AlarmBoxFragment;
 import com.mm.android.phone.main.fragment.CloudFragment;
@@ -182,7 +183,7 @@ public class a_2 implements DmssCompatibleProvider {
 
     @Override
     public Class getLoginClass() {
-        return null;
+        return UserLoginActivity.class;
     }
 
     @Override
