@@ -57,7 +57,6 @@ import app.account.api.AccountCustomProvider;
 import app.device.api.DeviceProvider;
 import app.provider.channel.ChannelCacheProvider;
 import app.provider.common.P2PProvider;
-import app.ralbera.util.RalberaStore;
 
 /** The providers' jobs, each reached through ProviderLocator after the app's own route registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +66,6 @@ public class ProvidersTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // The service-address store is bound to the running app's prefs, as the app's start does.
-        RalberaStore.init(app);
     }
 
     private void signIn(String userId, String token) {

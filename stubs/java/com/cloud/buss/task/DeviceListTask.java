@@ -1,4 +1,5 @@
-// Stand-in for the maker's cloud service: fetches an account's device list from the in-memory cloud.
+// Stand-in for the maker's cloud service: fetches an account's device list from the in-memory cloud,
+// for the account's session token only.
 package com.cloud.buss.task;
 
 import android.content.Context;
@@ -15,18 +16,20 @@ public class DeviceListTask extends AsyncTask<String, Integer, Integer> {
     }
 
     private final String userName;
+    private final String token;
     private final OnDeviceListListener listener;
     private List<SaasCloud.CloudDevice> devices;
 
     public DeviceListTask(Context context, String userName, String token, OnDeviceListListener listener) {
         this.userName = userName;
+        this.token = token;
         this.listener = listener;
     }
 
     @Override
     protected Integer doInBackground(String... params) {
-        devices = SaasCloud.devicesOf(userName);
-        return CloudTasks.SUCCESS;
+        devices = SaasCloud.devicesOf(userName, token);
+        return devices == null ? CloudTasks.FAILED : CloudTasks.SUCCESS;
     }
 
     @Override

@@ -17,6 +17,8 @@ import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.entity.wifi.UPnPConfig;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
+import com.google.gson.JsonObject;
 
 import com.mm.android.mobilecommon.entity.message.UniUserPushMessageInfo;
 
@@ -49,11 +51,13 @@ public final class SaasCloud {
         public UniUserInfo userInfo;
         public String token;
         public List<ShowEngineerRankBean> engineerRanks;
+        public final List<UniUserPushMessageInfo> pushMessages = new ArrayList<>();
 
         Account(String name, String password, UniUserInfo userInfo) {
             this.name = name;
             this.password = password;
             this.userInfo = userInfo;
+            userInfo.setUserId(name);
         }
     }
 
@@ -122,7 +126,6 @@ public final class SaasCloud {
     static final Map<String, CloudDevice> devices = new LinkedHashMap<>();
     static final List<HelpArticle> helpArticles = new ArrayList<>();
     static final List<MaintainServiceInfo> maintainServices = new ArrayList<>();
-    static final List<UniUserPushMessageInfo> userPushMessages = new ArrayList<>();
     static final List<GreyReleaseBean> greyReleases = new ArrayList<>();
     static final Map<String, UpdatePlatformInfo> platformUpdates = new HashMap<>();
     static final Set<String> enabledFeatures = new HashSet<>();
@@ -146,7 +149,6 @@ public final class SaasCloud {
         devices.clear();
         helpArticles.clear();
         maintainServices.clear();
-        userPushMessages.clear();
         greyReleases.clear();
         platformUpdates.clear();
         enabledFeatures.clear();
@@ -234,9 +236,9 @@ public final class SaasCloud {
         helpArticles.add(new HelpArticle(category, text, item));
     }
 
-    /** Adds a personal (account) message; the list returns them by id. */
-    public static synchronized void addUserPushMessage(UniUserPushMessageInfo message) {
-        userPushMessages.add(message);
+    /** Adds a personal message of an account; the account's list returns them by id. */
+    public static synchronized void addUserPushMessage(String account, UniUserPushMessageInfo message) {
+        accounts.get(account).pushMessages.add(message);
     }
 
     public static synchronized void addMaintainService(MaintainServiceInfo info) {
@@ -284,8 +286,11 @@ public final class SaasCloud {
         return device;
     }
 
-    /** Signs an account in and returns its new session token. */
-    static synchronized Account signIn(String name, String password) throws BusinessException {
+    /**
+     * Signs an account in on this client: it gets a new session token, which later calls present,
+     * and the service addresses of this machine.
+     */
+    public static synchronized Account signIn(String name, String password) throws BusinessException {
         Account account = accounts.get(name);
         if (account == null) {
             throw fail(ERROR_NOT_FOUND);
@@ -294,7 +299,35 @@ public final class SaasCloud {
             throw fail(ERROR_PASSWORD);
         }
         account.token = "token-" + (++tokenCounter);
+        account.userInfo.setEntryUrl(serviceAddresses());
+        putClientInfo("userToken", account.token);
         return account;
+    }
+
+    /** Each service at the service host (the app's "oem.service.host" setting), as ServiceAddressInfo JSON. */
+    private static String serviceAddresses() {
+        String address = System.getProperty(OEMMoudle.SERVICE_HOST_PROPERTY, "127.0.0.1") + ":443";
+        JsonObject json = new JsonObject();
+        for (String name : new String[]{"UAD", "VQS", "FAQ", "CFS", "CS", "AS", "ViewWeb", "ShareWeb", "USV",
+                "MSSLB", "MTSLB", "DUS", "EPNS", "IFTTT", "SAAS"}) {
+            json.addProperty(name + "_Addr", address);
+        }
+        return json.toString();
+    }
+
+    /** The account signed in on this client (by the token it last presented), or null. */
+    static synchronized Account session() {
+        return accountByToken(clientInfo.get("userToken"));
+    }
+
+    /** The devices of the account, if the token is its session; null otherwise. */
+    public static synchronized List<CloudDevice> devicesOf(String owner, String token) {
+        Account account = accountByToken(token);
+        if (account == null || !account.name.equals(owner)) {
+            return null;
+        }
+        putClientInfo("deviceList.token", token);
+        return devicesOf(owner);
     }
 
     /** The account whose session token this is, or null. */

@@ -202,13 +202,27 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public List<RecordInfo> querySmdRecords(RecReqParams params, int type, int timeout) throws BusinessException {
-        return recordsFor(params);
+        synchronized (SaasCloud.class) {
+            InitSmdResponse session = SaasCloud.device(params.getDeviceSn()).smdSession;
+            if (session == null || !session.getSession().equals(params.getSession())) {
+                throw SaasCloud.fail(SaasCloud.ERROR_TOKEN);
+            }
+            return recordsFor(params);
+        }
     }
 
+    /** Opens a record session on the device for its own user name and password. */
     @Override
     public InitSmdResponse initSmd(String deviceId, String userName, String password, int timeout) throws BusinessException {
         synchronized (SaasCloud.class) {
-            return SaasCloud.device(deviceId).smdSession;
+            SaasCloud.CloudDevice device = SaasCloud.device(deviceId);
+            if (userName == null || !userName.equals(device.userName) || password == null || !password.equals(device.password)) {
+                throw SaasCloud.fail(SaasCloud.ERROR_PASSWORD);
+            }
+            device.smdSession = new InitSmdResponse();
+            device.smdSession.setResult(deviceId);
+            device.smdSession.setSession(SaasCloud.newToken("smd-"));
+            return device.smdSession;
         }
     }
 
@@ -435,7 +449,10 @@ public class SaasProvider implements DeviceCloudApi {
         synchronized (SaasCloud.class) {
             List<RecordInfo> result = new ArrayList<>();
             for (SaasCloud.CloudRecord record : SaasCloud.device(params.getDeviceSn()).recordsOf(String.valueOf(params.getChannelNum()))) {
-                result.add(record.info);
+                // Records that overlap the asked window (seconds), when one is asked.
+                if (params.getEndTime() == 0 || (record.endTime >= params.getStartTime() && record.startTime <= params.getEndTime())) {
+                    result.add(record.info);
+                }
             }
             return result;
         }
@@ -799,7 +816,15 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public String getCloudToken(int timeout) throws BusinessException {
-        return null;
+        return signedIn().token;
+    }
+
+    private static SaasCloud.Account signedIn() throws BusinessException {
+        SaasCloud.Account account = SaasCloud.session();
+        if (account == null) {
+            throw SaasCloud.fail(SaasCloud.ERROR_TOKEN);
+        }
+        return account;
     }
 
     @Override
@@ -936,7 +961,7 @@ public class SaasProvider implements DeviceCloudApi {
     public List<UniUserPushMessageInfo> listUserPushMessages(long minMessageId, int count, int timeout) throws BusinessException {
         synchronized (SaasCloud.class) {
             List<UniUserPushMessageInfo> result = new ArrayList<>();
-            for (UniUserPushMessageInfo message : SaasCloud.userPushMessages) {
+            for (UniUserPushMessageInfo message : signedIn().pushMessages) {
                 if (message.getId() > minMessageId && result.size() < count) {
                     result.add(message);
                 }
@@ -1730,7 +1755,7 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public UniUserInfo getUserInfo(int timeout) throws BusinessException {
-        return null;
+        return signedIn().userInfo;
     }
 
     @Override

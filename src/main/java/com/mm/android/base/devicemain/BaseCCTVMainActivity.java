@@ -17,9 +17,11 @@ import app.trace.MethodTrace;
 import app.event.IntentEvent;
 import app.ralbera.util.AppPrefs;
 import app.ralbera.util.LogoutHelper;
+import app.ralbera.util.RalberaStore;
 import app.provider.ProviderLocator;
 
 import com.mm.android.DMSSHD.R;
+import com.google.gson.Gson;
 import com.mm.android.base.adapter.MenuListSwipeRecyclerAdapter;
 import com.mm.android.base.devicemain.MainNativationHelper.FunctionMode;
 import com.mm.android.base.devicemain.contract.DeviceMainView;
@@ -32,7 +34,10 @@ import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
 import com.mm.android.mobilecommon.entity.MenuItem;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.ServiceAddressInfo;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
+import com.mm.android.mobilecommon.eventbus.event.GoLoginSuccessEvent;
+import com.mm.android.mobilecommon.eventbus.event.LoginSuccessEvent;
 import com.mm.android.mobilecommon.eventbus.event.account.ReLoginEvent;
 import com.mm.android.mobilecommon.login.LoginModule;
 import com.mm.android.mobilecommon.mvp.BaseMvpFragmentActivity;
@@ -301,6 +306,12 @@ public abstract class BaseCCTVMainActivity<T extends MainNavigationPresenter> ex
 			AppPrefs.getFirstSelectCountry( BaseCCTVMainActivity.this );
 			// The menu list is rebuilt after a country change.
 			mPresenter.loadMenuItems();
+		} else if ( event instanceof LoginSuccessEvent ) {
+			ProviderLocator.getUserProvider().refreshToken();
+		} else if ( event instanceof GoLoginSuccessEvent ) {
+			// The sign-in hands on the account's service addresses; the SDKs are bound with them.
+			RalberaStore.saveServiceAddress( new Gson().fromJson( ( (GoLoginSuccessEvent) event ).getBundle().getString( "serviceAddressInfo" ), ServiceAddressInfo.class ) );
+			DeviceInitializer.getInstance().login( this, false );
 		}
 	}
 

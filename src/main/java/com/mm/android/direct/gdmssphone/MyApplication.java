@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
+import app.ralbera.util.LogoutHelper;
+import app.ralbera.util.RalberaStore;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mm.android.base.devicemain.DeviceInitializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,6 +54,11 @@ public class MyApplication extends Application {
         ARouter.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         DeviceInitializer.getInstance().initRalbeRa(this);
+        RalberaStore.init(this);
+        // A session saved by an earlier sign-in binds the SDKs again, without the login notice.
+        if (LogoutHelper.hasSession(this)) {
+            DeviceInitializer.getInstance().login(this, true);
+        }
     }
 
     /**

@@ -5,10 +5,12 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.text.TextUtils;
 import app.account.api.AccountProvider;
+import app.provider.ProviderLocator;
 import com.google.gson.Gson;
 import com.mm.android.mobilecommon.entity.UploadInfo;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
+import com.mm.android.mobilecommon.exception.BusinessException;
 
 /**
  * The logged-in user at /UserModule/provider/UserProvider: ids, token, secret and user info, kept in
@@ -148,8 +150,17 @@ public class UserProvider implements AccountProvider {
     public void login(UniAccountUniversalInfo info, Handler handler) {
     }
 
+    /** Keeps the cloud session that the sign-in opened: its token, and the signed-in user's id and info. */
     @Override
     public void refreshToken() {
+        try {
+            UniUserInfo userInfo = ProviderLocator.getSaasProvider().getUserInfo(15000);
+            prefs.edit().putString("token", ProviderLocator.getSaasProvider().getCloudToken(15000))
+                    .putString("user_id", userInfo.getUserId()).apply();
+            saveUserInfo(userInfo);
+        } catch (BusinessException e) {
+            clearToken();
+        }
     }
 
     @Override

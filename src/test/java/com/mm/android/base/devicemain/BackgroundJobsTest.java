@@ -133,7 +133,6 @@ public class BackgroundJobsTest {
 
     @Test
     public void loginSetsTheServiceAddressesAndToken() {
-        RalberaStore.init(app);
         ServiceAddressInfo info = new ServiceAddressInfo();
         info.setCFS_Addr("cfs.example:8001");
         info.setAS_Addr("as.example:8002");
@@ -155,6 +154,15 @@ public class BackgroundJobsTest {
         assertEquals("usv.example:8010", SaasCloud.getClientInfo("svr.usv"));
         assertEquals(TOKEN, SaasCloud.getClientInfo("sdk.token"));
         assertEquals(TOKEN, SaasCloud.getClientInfo("rest.token"));
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(MultiLoginListenerService.class.getName(), service.getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithASavedSessionBindsTheSdks() {
+        SaasCloud.reset();
+        app.onCreate();
+        assertEquals(TOKEN, SaasCloud.getClientInfo("sdk.token"));
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(MultiLoginListenerService.class.getName(), service.getComponent().getClassName());
     }

@@ -74,16 +74,21 @@ public class PersonMessageActivityTest {
     }
 
     @Test
-    public void listsTheCloudsMessagesOrTheEmptyState() throws InterruptedException {
+    public void listsTheSignedInAccountsMessagesOrTheEmptyState() throws Exception {
+        SaasCloud.addAccount("me", "pw");
+        SaasCloud.addAccount("other", "pw");
+        for (int id = 5; id <= 6; id++) {
+            UniUserPushMessageInfo message = new UniUserPushMessageInfo();
+            message.setId(id);
+            message.setType("shareDevice");
+            SaasCloud.addUserPushMessage(id == 5 ? "me" : "other", message);
+        }
         final PersonMessageActivity none = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
         final View empty = none.findViewById(R.id.msg_empty);
         MainLooper.idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, empty.getVisibility());
 
-        UniUserPushMessageInfo message = new UniUserPushMessageInfo();
-        message.setId(5);
-        message.setType("shareDevice");
-        SaasCloud.addUserPushMessage(message);
+        SaasCloud.signIn("me", "pw");
         PersonMessageActivity screen = Robolectric.buildActivity(PersonMessageActivity.class).setup().get();
         final ListView list = screen.findViewById(R.id.msg_list);
         MainLooper.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

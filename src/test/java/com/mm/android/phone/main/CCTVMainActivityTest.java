@@ -1,6 +1,7 @@
 package com.mm.android.phone.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +14,19 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import app.provider.ProviderLocator;
+import app.ralbera.util.RalberaStore;
+
 import com.mm.android.DMSSHD.R;
 import com.mm.android.base.adapter.MenuListSwipeRecyclerAdapter;
 import com.mm.android.base.devicemain.MainNativationHelper.FunctionMode;
+import com.mm.android.base.devicemain.MultiLoginListenerService;
 import com.mm.android.base.devicemain.navigation.MainNavigationPresenter;
 import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.dialog.CommonAlertDialog;
@@ -163,17 +169,31 @@ public class CCTVMainActivityTest {
     }
 
     @Test
-    public void platformLoginRejectsWrongPasswordAndAcceptsTheRightOne() throws Exception {
-        SaasCloud.addAccount("owner@example.com", StringUtils.getAccountPasswd("s3cret"), new UniUserInfo());
+    public void platformLoginKeepsTheSessionOnlyForTheRightPassword() throws Exception {
+        UniUserInfo info = new UniUserInfo();
+        info.setNickName("Owner");
+        SaasCloud.addAccount("owner@example.com", StringUtils.getAccountPasswd("s3cret"), info);
+        SaasCloud.addDevice("SN1", "owner@example.com", "admin", "pw", 1);
         CCTVMainActivity<?> activity = open(new Intent(context, CCTVMainActivity.class));
         MainNavigationPresenter<?, ?> presenter = presenter(activity);
 
         presenter.loginUniUser("owner@example.com", "wrong", "EU");
         String pswError = context.getString(R.string.login_psw_error);
         MainLooper.idleUntil(() -> pswError.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ProviderLocator.getUserProvider().getToken());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
 
         presenter.loginUniUser("owner@example.com", "s3cret", "EU");
         String success = context.getString(R.string.upgrade_success);
         MainLooper.idleUntil(() -> success.equals(ShadowToast.getTextOfLatestToast()));
+        String token = ProviderLocator.getUserProvider().getToken();
+        assertEquals(SaasCloud.getAccount("owner@example.com").token, token);
+        MainLooper.idleUntil(() -> token.equals(SaasCloud.getClientInfo("deviceList.token")));
+        assertEquals(MultiLoginListenerService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals("127.0.0.1:443", RalberaStore.getServiceAddress().getCFS_Addr());
+
+        activity.navigateTo(FunctionMode.settings, null);
+        assertEquals("Owner", ((TextView) page(activity).getView().findViewById(R.id.logined_name)).getText().toString());
     }
 }

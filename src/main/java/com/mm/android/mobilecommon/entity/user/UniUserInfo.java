@@ -2,12 +2,21 @@ package com.mm.android.mobilecommon.entity.user;
 
 /** The signed-in user's account facts. */
 public class UniUserInfo {
+    private String userId = "";
     private String nickName = "";
     private String email = "";
     private String phone;
-    private String headIconUrl;
+    private String headIconUrl = "";
     private String entryUrl;
     private UserIcon userIcon = new UserIcon();
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
 
     public String getNickName() {
         return nickName;
