@@ -14,6 +14,9 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -21,6 +24,9 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.base.views.CommonWebViewActivity;
 import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.direct.gdmssphone.MainLooper;
+import com.mm.android.mobilecommon.entity.RecReqParams;
+import com.mm.android.mobilecommon.entity.RecordInfo;
 import com.mm.android.mobilecommon.entity.ServerInfo;
 import com.mm.android.mobilecommon.entity.UniChannelInfo;
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
@@ -29,6 +35,7 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageParams;
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 import com.mm.android.saasmodule.provider.DCloudProvider;
+import com.mm.android.saasmodule.provider.SaasCloud;
 import com.mm.android.saasmodule.provider.SaasProvider;
 import com.nostra13.universalimageloader.core.decode.FileImageDecoder;
 
@@ -211,6 +218,49 @@ public class ProvidersTest {
         assertEquals("Yard", self.getName());
         assertNull(provider.queryChannelCache("NVR1", "5"));
         assertNull(provider.queryChannelCache("OTHER", "-1"));
+    }
+
+    @Test
+    public void cloudRecordSearchOpensASessionAndKeepsToItsWindow() {
+        signIn("rec-user", "t");
+        DeviceEntity camera = device("SMD1", 4, 1);
+        camera.setDevPlatform(2);
+        camera.setUserName("admin");
+        camera.setRealPwd("pw");
+        DeviceDao.getInstance(app, "rec-user").updateDevice(camera);
+        SaasCloud.reset();
+        SaasCloud.addDevice("SMD1", "rec-user", "admin", "pw", 1);
+        for (long start : new long[]{1000, 5000, 9000}) {
+            RecordInfo record = new RecordInfo();
+            record.setStartTime(start);
+            SaasCloud.addRecord("SMD1", "0", record, start, start + 600, "");
+        }
+        List<Message> replies = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(Message.obtain(msg));
+            }
+        };
+        RecReqParams params = new RecReqParams();
+        params.setDeviceSn("SMD1");
+        params.setChannelNum(0);
+        params.setStartTime(4000);
+        params.setEndTime(8000);
+
+        ProviderLocator.getRecordProvider().queryRecords(params, 16, handler);
+        MainLooper.idleUntil(() -> !replies.isEmpty());
+        assertEquals(3, replies.get(0).what);
+        List<?> records = (List<?>) replies.get(0).obj;
+        assertEquals(1, records.size());
+        assertEquals(5000, ((RecordInfo) records.get(0)).getStartTime());
+        assertEquals("SMD1", ((RecordInfo) records.get(0)).getDeviceSnCode());
+
+        // With the device's password wrong, no session is opened and the search fails.
+        SaasCloud.getDevice("SMD1").password = "changed";
+        ProviderLocator.getRecordProvider().queryRecords(params, 16, handler);
+        MainLooper.idleUntil(() -> replies.size() == 2);
+        assertEquals(2, replies.get(1).what);
     }
 
     @Test

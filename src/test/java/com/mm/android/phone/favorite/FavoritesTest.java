@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.mm.android.DMSSHD.R;
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.ListElement;
 import com.mm.android.mobilecommon.entity.db.Channel;
@@ -127,6 +128,11 @@ public class FavoritesTest {
 
         assertTrue(tree.isFinishing());
         assertEquals(Collections.singletonMap(second.getId(), "Channel 02-Gate"), group("Entrance").getChannelMap());
+
+        // The app's databases are opened again, as on the next start: the group's channel is the same one.
+        DatabaseHelper.clearHelper();
+        assertEquals("Channel 02", ChannelManager.instance().getChannelByID(second.getId()).getName());
+        assertEquals(7, DeviceManager.instance().getDeviceByChannelID(second.getId()).getId());
     }
 
     @Test

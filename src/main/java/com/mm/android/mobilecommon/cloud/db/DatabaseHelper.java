@@ -24,7 +24,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final String TABLE_CHANNEL = "cloud_channel";
     static final String TABLE_ALARM_PART = "alarm_part";
     static final String TABLE_LOCAL_DEVICE = "local_device";
-    static final String TABLE_LOCAL_CHANNEL = "local_channel";
+    public static final String TABLE_LOCAL_CHANNEL = "local_channel";
     static final String TABLE_DDNS_CONFIG = "ddns_config";
     public static final String TABLE_FAVORITE_GROUP = "favorite_group";
 
@@ -41,7 +41,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** The database of the devices added on this phone. */
-    static synchronized DatabaseHelper getLocalHelper(Context context) {
+    public static synchronized DatabaseHelper getLocalHelper(Context context) {
         return helper(context, LOCAL_DB_NAME);
     }
 

@@ -1,67 +1,76 @@
 package com.mm.android.mobilecommon.mm.db;
 
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.gson.Gson;
+import com.mm.android.mobilecommon.cloud.db.DatabaseHelper;
 import com.mm.android.mobilecommon.entity.db.Channel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-/** The channels of the local-list devices, by device id, held for the running app. */
+import app.provider.ProviderLocator;
+
+/** The channels of the local-list devices, by device id, in the local database. */
 public class ChannelManager {
     private static final ChannelManager INSTANCE = new ChannelManager();
 
-    private final Map<Integer, List<Channel>> channelsByDevice = new HashMap<>();
-    private int nextId = 1;
+    private final Gson gson = new Gson();
 
     public static ChannelManager instance() {
         return INSTANCE;
     }
 
+    private SQLiteDatabase db() {
+        return DatabaseHelper.getLocalHelper(ProviderLocator.getAppProvider().getAppContext()).getWritableDatabase();
+    }
+
     public synchronized List<Channel> getChannelsByDid(int deviceId) {
-        List<Channel> channels = channelsByDevice.get(deviceId);
-        return channels == null ? new ArrayList<Channel>() : new ArrayList<>(channels);
+        return query("device_id = ?", String.valueOf(deviceId));
     }
 
     public synchronized Channel getChannelByID(int channelId) {
-        for (List<Channel> channels : channelsByDevice.values()) {
-            for (Channel channel : channels) {
-                if (channel.getId() == channelId) {
-                    return channel;
-                }
-            }
-        }
-        return null;
+        List<Channel> channels = query("id = ?", String.valueOf(channelId));
+        return channels.isEmpty() ? null : channels.get(0);
     }
 
     public synchronized Channel getChannelByDIDAndNum(int deviceId, int num) {
-        List<Channel> channels = channelsByDevice.get(deviceId);
-        if (channels != null) {
-            for (Channel channel : channels) {
-                if (channel.getNum() == num) {
-                    return channel;
-                }
-            }
-        }
-        return null;
+        List<Channel> channels = query("device_id = ? AND num = ?", String.valueOf(deviceId), String.valueOf(num));
+        return channels.isEmpty() ? null : channels.get(0);
     }
 
     /** Names the device's channels in order (channel i gets names[i]); missing channels are created. */
     public synchronized void updateChannelNames(int deviceId, String[] names) {
-        List<Channel> channels = channelsByDevice.get(deviceId);
-        if (channels == null) {
-            channels = new ArrayList<>();
-            channelsByDevice.put(deviceId, channels);
-        }
+        List<Channel> channels = getChannelsByDid(deviceId);
         for (int i = 0; i < names.length; i++) {
             Channel channel = i < channels.size() ? channels.get(i) : null;
+            ContentValues values = new ContentValues();
             if (channel == null) {
                 channel = new Channel();
-                channel.setId(nextId++);
                 channel.setNum(i);
-                channels.add(channel);
+                values.put("device_id", deviceId);
+                values.put("num", i);
+                channel.setId((int) db().insert(DatabaseHelper.TABLE_LOCAL_CHANNEL, null, values));
             }
             channel.setName(names[i]);
+            values.clear();
+            values.put("data", gson.toJson(channel));
+            db().update(DatabaseHelper.TABLE_LOCAL_CHANNEL, values, "id = ?", new String[]{String.valueOf(channel.getId())});
         }
+    }
+
+    private List<Channel> query(String selection, String... args) {
+        Cursor cursor = db().query(DatabaseHelper.TABLE_LOCAL_CHANNEL, new String[]{"data"}, selection, args, null, null, "num");
+        List<Channel> channels = new ArrayList<>();
+        try {
+            while (cursor.moveToNext()) {
+                channels.add(gson.fromJson(cursor.getString(0), Channel.class));
+            }
+        } finally {
+            cursor.close();
+        }
+        return channels;
     }
 }
