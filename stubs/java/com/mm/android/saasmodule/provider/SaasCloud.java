@@ -231,9 +231,11 @@ public final class SaasCloud {
         enabledFeatures.add(appId + "/" + udid);
     }
 
-    /** Adds a help article found by words in text, under a category ("" for none). */
-    public static synchronized void addHelpArticle(String category, String text, HelperSearchResultWrap item) {
-        helpArticles.add(new HelpArticle(category, text, item));
+    /** Adds a help article with its title, found by words in its title or text, under a category ("" for none). */
+    public static synchronized void addHelpArticle(String category, String title, String text) {
+        HelperSearchResultWrap item = new HelperSearchResultWrap();
+        item.setTitle(title);
+        helpArticles.add(new HelpArticle(category, title + "\n" + text, item));
     }
 
     /** Adds a personal message of an account; the account's list returns them by id. */
@@ -241,7 +243,9 @@ public final class SaasCloud {
         accounts.get(account).pushMessages.add(message);
     }
 
-    public static synchronized void addMaintainService(MaintainServiceInfo info) {
+    public static synchronized void addMaintainService(String name) {
+        MaintainServiceInfo info = new MaintainServiceInfo();
+        info.setName(name);
         maintainServices.add(info);
     }
 

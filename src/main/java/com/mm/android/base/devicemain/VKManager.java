@@ -202,15 +202,6 @@ public class VKManager implements CB_fAttachVK {
         MethodTrace.exit(257);
     }
 
-    /**
-     * Queues a channel for the processTasks loop.
-     */
-    public void addPendingTask(int channelId) {
-        synchronized (VKManager.class) {
-            pendingChannelIds.add(channelId);
-        }
-    }
-
     public void processTasks(final Context context) {
         MethodTrace.enter(253);
         new Thread(new Runnable() {

@@ -20,7 +20,7 @@ import app.mvp.presenter.MaintainServicePresenter;
 public class MaintainServiceActivity extends BaseMvpActivity<MaintainServicePresenter<MaintainServiceActivity>> implements MaintainView {
     private ListView listView;
     private TextView emptyView;
-    private ArrayAdapter<MaintainServiceInfo> adapter;
+    private ArrayAdapter<String> adapter;
 
     @Override
     protected void initLayout() {
@@ -55,7 +55,9 @@ public class MaintainServiceActivity extends BaseMvpActivity<MaintainServicePres
     public void showMaintainServices(List<MaintainServiceInfo> list) {
         adapter.clear();
         if (list != null) {
-            adapter.addAll(list);
+            for (MaintainServiceInfo info : list) {
+                adapter.add(info.getName());
+            }
         }
         boolean empty = adapter.getCount() == 0;
         emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);

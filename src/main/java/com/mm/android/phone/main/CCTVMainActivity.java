@@ -67,6 +67,7 @@ public class CCTVMainActivity<T extends MainNavigationPresenter> extends BaseCCT
 
     @Override
     public void showImprovementPlanDialog(UserImprovementPlanDialog.Callback callback) {
+        UserImprovementPlanDialog.show(this, callback);
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mm.android.DMSSHD.R;
-import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
-import com.mm.android.mobilecommon.entity.MaintainServiceInfo;
 import com.mm.android.saasmodule.provider.SaasCloud;
 
 import org.junit.Before;
@@ -40,14 +38,15 @@ public class MaintainAndHelpScreensTest {
 
     @Test
     public void maintainServicesFromTheCloudAreListed() throws InterruptedException {
-        SaasCloud.addMaintainService(new MaintainServiceInfo());
-        SaasCloud.addMaintainService(new MaintainServiceInfo());
+        SaasCloud.addMaintainService("Cleaning");
+        SaasCloud.addMaintainService("Repair");
         MaintainServiceActivity screen = Robolectric.buildActivity(MaintainServiceActivity.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.maintain_list);
         View empty = screen.findViewById(R.id.maintain_empty);
         waitForReply(list, empty);
 
         assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Repair", list.getAdapter().getItem(1));
         assertEquals(View.GONE, empty.getVisibility());
     }
 
@@ -61,8 +60,8 @@ public class MaintainAndHelpScreensTest {
         assertEquals(View.GONE, screen.findViewById(R.id.maintain_list).getVisibility());
     }
 
-    private static HelperSearchActivity search(String keywords) throws InterruptedException {
-        HelperSearchActivity screen = Robolectric.buildActivity(HelperSearchActivity.class).setup().get();
+    private static UniNewHelperActivity search(String keywords) throws InterruptedException {
+        UniNewHelperActivity screen = Robolectric.buildActivity(UniNewHelperActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.help_search_edit)).setText(keywords);
         screen.findViewById(R.id.help_search_btn).performClick();
         waitForReply((ListView) screen.findViewById(R.id.help_search_list), screen.findViewById(R.id.help_search_empty));
@@ -71,19 +70,20 @@ public class MaintainAndHelpScreensTest {
 
     @Test
     public void typedKeywordsFindTheMatchingHelpArticles() throws InterruptedException {
-        SaasCloud.addHelpArticle("", "How to reset the device password", new HelperSearchResultWrap());
-        SaasCloud.addHelpArticle("", "Adding a camera", new HelperSearchResultWrap());
-        HelperSearchActivity screen = search("reset");
+        SaasCloud.addHelpArticle("", "Device password", "How to reset the device password");
+        SaasCloud.addHelpArticle("", "Cameras", "Adding a camera");
+        UniNewHelperActivity screen = search("reset");
 
         ListView list = (ListView) screen.findViewById(R.id.help_search_list);
         assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Device password", list.getAdapter().getItem(0));
         assertEquals(View.GONE, screen.findViewById(R.id.help_search_empty).getVisibility());
     }
 
     @Test
     public void noMatchingArticleShowsTheEmptyState() throws InterruptedException {
-        SaasCloud.addHelpArticle("", "Adding a camera", new HelperSearchResultWrap());
-        HelperSearchActivity screen = search("firmware");
+        SaasCloud.addHelpArticle("", "Cameras", "Adding a camera");
+        UniNewHelperActivity screen = search("firmware");
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.help_search_empty).getVisibility());
     }

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +168,27 @@ public class CCTVMainActivityTest {
         assertTrue(dialog instanceof CommonAlertDialog);
         assertTrue(dialog.isShowing());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** The dialog's message and its buttons (negative, positive), as CommonAlertDialog lays them out. */
+    private static ViewGroup dialogContent() {
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(0);
+    }
+
+    @Test
+    public void platformQueryAsksToJoinTheImprovementPlan() throws Exception {
+        CCTVMainActivity<?> activity = open(new Intent(context, CCTVMainActivity.class));
+        presenter(activity).queryPlatformUpdate("app", "udid");
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(context.getString(R.string.main_improvement_plan_tip), ((TextView) dialogContent().getChildAt(0)).getText().toString());
+
+        List<Boolean> answers = new ArrayList<>();
+        activity.showImprovementPlanDialog(answers::add);
+        ((ViewGroup) dialogContent().getChildAt(1)).getChildAt(1).performClick();
+        activity.showImprovementPlanDialog(answers::add);
+        ((ViewGroup) dialogContent().getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(Arrays.asList(true, false), answers);
     }
 
     @Test
