@@ -319,9 +319,13 @@ public final class SaasCloud {
         return json.toString();
     }
 
-    /** The account signed in on this client (by the token it last presented), or null. */
-    static synchronized Account session() {
-        return accountByToken(clientInfo.get("userToken"));
+    /** The account signed in on this client (by the token it last presented); a token error if none is. */
+    static synchronized Account session() throws BusinessException {
+        Account account = accountByToken(clientInfo.get("userToken"));
+        if (account == null) {
+            throw fail(ERROR_TOKEN);
+        }
+        return account;
     }
 
     /** The devices of the account, if the token is its session; null otherwise. */

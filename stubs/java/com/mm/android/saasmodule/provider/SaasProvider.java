@@ -816,15 +816,7 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public String getCloudToken(int timeout) throws BusinessException {
-        return signedIn().token;
-    }
-
-    private static SaasCloud.Account signedIn() throws BusinessException {
-        SaasCloud.Account account = SaasCloud.session();
-        if (account == null) {
-            throw SaasCloud.fail(SaasCloud.ERROR_TOKEN);
-        }
-        return account;
+        return SaasCloud.session().token;
     }
 
     @Override
@@ -961,7 +953,7 @@ public class SaasProvider implements DeviceCloudApi {
     public List<UniUserPushMessageInfo> listUserPushMessages(long minMessageId, int count, int timeout) throws BusinessException {
         synchronized (SaasCloud.class) {
             List<UniUserPushMessageInfo> result = new ArrayList<>();
-            for (UniUserPushMessageInfo message : signedIn().pushMessages) {
+            for (UniUserPushMessageInfo message : SaasCloud.session().pushMessages) {
                 if (message.getId() > minMessageId && result.size() < count) {
                     result.add(message);
                 }
@@ -1755,7 +1747,7 @@ public class SaasProvider implements DeviceCloudApi {
 
     @Override
     public UniUserInfo getUserInfo(int timeout) throws BusinessException {
-        return signedIn().userInfo;
+        return SaasCloud.session().userInfo;
     }
 
     @Override

@@ -45,28 +45,31 @@ public class ChannelManager {
     public synchronized void updateChannelNames(int deviceId, String[] names) {
         List<Channel> channels = getChannelsByDid(deviceId);
         for (int i = 0; i < names.length; i++) {
-            Channel channel = i < channels.size() ? channels.get(i) : null;
+            Channel channel = i < channels.size() ? channels.get(i) : new Channel();
+            channel.setName(names[i]);
             ContentValues values = new ContentValues();
-            if (channel == null) {
-                channel = new Channel();
+            if (i < channels.size()) {
+                values.put("data", gson.toJson(channel));
+                db().update(DatabaseHelper.TABLE_LOCAL_CHANNEL, values, "id = ?", new String[]{String.valueOf(channel.getId())});
+            } else {
                 channel.setNum(i);
                 values.put("device_id", deviceId);
                 values.put("num", i);
-                channel.setId((int) db().insert(DatabaseHelper.TABLE_LOCAL_CHANNEL, null, values));
+                values.put("data", gson.toJson(channel));
+                db().insert(DatabaseHelper.TABLE_LOCAL_CHANNEL, null, values);
             }
-            channel.setName(names[i]);
-            values.clear();
-            values.put("data", gson.toJson(channel));
-            db().update(DatabaseHelper.TABLE_LOCAL_CHANNEL, values, "id = ?", new String[]{String.valueOf(channel.getId())});
         }
     }
 
     private List<Channel> query(String selection, String... args) {
-        Cursor cursor = db().query(DatabaseHelper.TABLE_LOCAL_CHANNEL, new String[]{"data"}, selection, args, null, null, "num");
+        Cursor cursor = db().query(DatabaseHelper.TABLE_LOCAL_CHANNEL, new String[]{"id", "data"}, selection, args, null, null, "num");
         List<Channel> channels = new ArrayList<>();
         try {
             while (cursor.moveToNext()) {
-                channels.add(gson.fromJson(cursor.getString(0), Channel.class));
+                // The row id is the channel's id.
+                Channel channel = gson.fromJson(cursor.getString(1), Channel.class);
+                channel.setId(cursor.getInt(0));
+                channels.add(channel);
             }
         } finally {
             cursor.close();
