@@ -67,10 +67,9 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
     @Override // app.contract.PasswordSettingContract
     public int getPasswordLevel() {
         MethodTrace.begin(512);
-        // Returns the model's retry count, not the value that getSecurityLevel returns.
-        int count = this.model.getPasswordRetryCount();
+        int level = this.model.getPasswordLevel();
         MethodTrace.end(512);
-        return count;
+        return level;
     }
 
     protected void createModel() {

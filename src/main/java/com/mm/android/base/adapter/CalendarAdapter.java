@@ -86,8 +86,8 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         for (int days = 0; days < 42; days++) {
             CalendarAdapterItemBean calendarAdapterItemBean = new CalendarAdapterItemBean();
             calendarAdapterItemBean.setType(2);
-            Calendar calendarClone = (Calendar) this.displayedMonth.clone();
-            // Each cell is displayedMonth shifted by (cell - firstDayOffset) days, and cells past
+            Calendar calendarClone = (Calendar) calendar.clone();
+            // Each cell is the month's 1st shifted by (cell - firstDayOffset) days, and cells past
             // the month run into the next month.
             calendarClone.add(5, days - this.firstDayOffset);
             calendarAdapterItemBean.setCalendar(calendarClone);

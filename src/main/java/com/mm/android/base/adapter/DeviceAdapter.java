@@ -37,9 +37,11 @@ public class DeviceAdapter extends DHBaseAdapter {
         ImageView icon = (ImageView) viewHolder.findViewById(R.id.device_type_icon);
         TextView deviceName = (TextView) viewHolder.findViewById(R.id.device_name);
         deviceName.setText(device.getDeviceName());
-        // Only type 1 sets an icon; for any other type the icon is left as it is, not cleared.
+        // Only type 1 has an icon; any other type clears the one a recycled row may still show.
         if (device.getType() == 1) {
             icon.setImageResource(R.drawable.common_list_vto_n);
+        } else {
+            icon.setImageDrawable(null);
         }
         // The divider is hidden only below the last row. Both branches set it, so the result never
         // depends on earlier state.

@@ -316,7 +316,7 @@ public class VideoPlaybackAdapter extends BaseAdapter implements StickyGridHeade
 
         // newest records first
         Collections.sort(_records, new Comparator() {
-            // A later start comes first, and equal start times return 1. Only this batch is sorted
+            // A later start comes first, and equal start times return 0. Only this batch is sorted
             // and then appended after earlier records, so the full list is newest-first only
             // within each batch.
             public int compareRecords(RecordInfo _a, RecordInfo _b) {
@@ -326,7 +326,7 @@ public class VideoPlaybackAdapter extends BaseAdapter implements StickyGridHeade
                     return -1;
                 } else {
                     MethodTrace.exit(46);
-                    return 1;
+                    return _a.getStartTime() < _b.getStartTime() ? 1 : 0;
                 }
             }
 

@@ -36,6 +36,13 @@ public class MultiLoginListenerService extends Service implements ISdkListener {
 	}
 
 	@Override
+	public void onDestroy() {
+		// Once the service is gone, status callbacks no longer reach it.
+		RalbeRaComponentApi.instance().SetListener( null );
+		super.onDestroy();
+	}
+
+	@Override
 	public void onStatus( int status ) {
 		MethodTrace.enter( 122 );
 		// Only these two status codes force a logout, and only while a session exists.

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +60,7 @@ public class VKManager implements CB_fAttachVK {
     }
 
     private HashMap<Integer, String> channelVkMap;
-    private HashMap<Integer, String> attachedHandles;
+    private ConcurrentHashMap<Integer, String> attachedHandles;
     /**
      * Queue of channel ids read by the processTasks loop, oldest first.
      */
@@ -77,7 +78,7 @@ public class VKManager implements CB_fAttachVK {
         MethodTrace.enter(251);
         pendingChannelIds = new LinkedList<>();
         channelVkMap = new HashMap<>();
-        attachedHandles = new HashMap<>();
+        attachedHandles = new ConcurrentHashMap<>();
         Executors.newCachedThreadPool();
         stopped = false;
         rxThread = new RxThread();
@@ -236,8 +237,12 @@ public class VKManager implements CB_fAttachVK {
                                                 .getDeviceBySN(currentChannel.getChannelEntity().getDeviceSN());
                                         // The device is found by the channel's serial number.
                                         // devPlatform 2 is later handled like a missing device.
-                                        isDevUserCloud = tempDevice.getDevPlatform() == 2;
-                                        currentDevice = tempDevice.toDevice();
+                                        if (tempDevice != null) {
+                                            isDevUserCloud = tempDevice.getDevPlatform() == 2;
+                                            currentDevice = tempDevice.toDevice();
+                                        } else {
+                                            currentDevice = null;
+                                        }
                                     } else {
                                         currentDevice = null;
                                     }

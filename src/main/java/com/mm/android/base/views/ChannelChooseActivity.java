@@ -271,13 +271,15 @@ public class ChannelChooseActivity extends BaseActivity {
         keyMode = getIntent().getIntExtra("key",0);
         channelNames = getIntent().getStringArrayExtra("channelNames");
         showList = getIntent().getIntegerArrayListExtra("showlist");
-        // Preselected channels are loaded into the map. This extra must be present because its
+        // Preselected channels are loaded into the map, and in single mode the preselection is
+        // what save returns until another row is tapped. This extra must be present because its
         // length is read directly.
         int[] useful = getIntent().getIntArrayExtra("usefulChannel");
         int length = useful.length;
 
         for(int i = 0; i < length; ++i) {
             selectedChannels.put(useful[i], useful[i]);
+            selectedChannel = useful[i];
         }
         MethodTrace.exit(1072);
     }

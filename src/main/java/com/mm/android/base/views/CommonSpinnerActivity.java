@@ -99,12 +99,13 @@ public class CommonSpinnerActivity extends BaseActivity {
             rightImage.setBackgroundResource(R.drawable.common_nav_cancelall_n);
             int sub = 0;
             for (CommonSpinnerItem arg : items) {
-                if (arg.isVisible) {
+                if (arg.isVisible || arg.isChecked) {
                     sub++;
                 }
             }
-            // Only visible rows count toward "all". For example, 5 items with 2 hidden give sub =
-            // 3, so three selected ids show the select-all state.
+            // Only visible rows count toward "all"; a hidden row that starts checked is also in
+            // selectedIds, so it is counted on both sides. For example, 5 items with 2 hidden and
+            // unchecked give sub = 3, so three selected ids show the select-all state.
             if (selectedIds.size() == sub) {
                 rightImage.setSelected(true);
                 rightImage.setBackgroundResource(R.drawable.common_nav_selectall_n);
@@ -255,6 +256,9 @@ public class CommonSpinnerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             adapter = new CommonSpinnerAdapter(savedInstanceState, this);
+            // initData builds the rows from the intent, so the saved rows, with the user's checks,
+            // go back into it.
+            getIntent().putExtra("items", savedInstanceState.getSerializable("data"));
         }
         setContentView(R.layout.common_list);
         // setContentView must come before the view lookups. initData must run before initList,

@@ -16,6 +16,7 @@ import app.contract.AuthModeView;
 import app.contract.PasswordSettingView;
 import app.mvp.presenter.AuthModePresenter;
 import app.mvp.presenter.PasswordSettingPresenter;
+import app.provider.impl.PasswordConfig;
 
 /**
  * App password protection: turning it on stores the encrypted password with isOpen 1, which the
@@ -56,7 +57,7 @@ public class PasswordSettingActivity extends BaseMvpActivity<PasswordSettingPres
         boolean open = mPresenter.getPasswordLevel() == 1;
         pwdSwitch.setChecked(open);
         inputLayout.setVisibility(open ? View.VISIBLE : View.GONE);
-        authModeGroup.check(mPresenter.getSecurityLevel() == 1 ? R.id.auth_mode_fingerprint : R.id.auth_mode_password);
+        authModeGroup.check(PasswordConfig.getInstance(this).getAuthMode() == 1 ? R.id.auth_mode_fingerprint : R.id.auth_mode_password);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class BackgroundJobsTest {
         info.setAS_Addr("as.example:8002");
         info.setCS_Addr("");
         info.setFAQ_Addr("faq.example");
-        info.setVQS_Addr("vqs.example:8005");
+        info.setVQS_Addr("vqs.example:");
         info.setUAD_Addr("uad.example:8006");
         info.setShareWeb_Addr("web.example:8007");
         info.setDUS_Addr("dus.example:8008");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,15 +88,22 @@ public class CommonScreensTest {
         assertEquals(7, result.getIntExtra("eventId", -1));
     }
 
-    @Test
-    public void spinnerMultiTogglesRowsAndReturnsThemOnBack() {
-        Intent in = intent(CommonSpinnerActivity.class)
+    private static Intent weekdaySpinner() {
+        return intent(CommonSpinnerActivity.class)
                 .putStringArrayListExtra("item_titles", new ArrayList<>(Arrays.asList("Mon", "Tue", "Wed")))
                 .putIntegerArrayListExtra("item_selected_ids", new ArrayList<>(Arrays.asList(0)))
                 .putExtra("isMutSelect", true)
                 .putExtra("eventId", 9);
-        CommonSpinnerActivity activity = start(CommonSpinnerActivity.class, in);
-        tapRow(activity, 2);
+    }
+
+    @Test
+    public void spinnerMultiTogglesRowsAndReturnsThemOnBack() {
+        ActivityController<CommonSpinnerActivity> screen = Robolectric.buildActivity(CommonSpinnerActivity.class, weekdaySpinner()).setup();
+        tapRow(screen.get(), 2);
+        // Recreated after a rotation, the screen gets its saved state and its launch intent as it was sent.
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        CommonSpinnerActivity activity = Robolectric.buildActivity(CommonSpinnerActivity.class, weekdaySpinner()).setup(state).get();
         tapRow(activity, 0);
         assertFalse(activity.isFinishing());
 
@@ -140,6 +149,11 @@ public class CommonScreensTest {
         int[] chosen = shadowOf(multi).getResultIntent().getIntArrayExtra("usefulChannel");
         Arrays.sort(chosen);
         assertArrayEquals(new int[]{0, 1}, chosen);
+
+        ChannelChooseActivity keyed = start(ChannelChooseActivity.class, intent(ChannelChooseActivity.class)
+                .putExtra("type", 100).putExtra("key", 1).putExtra("channelNames", names).putExtra("usefulChannel", new int[]{2}));
+        keyed.findViewById(R.id.title_right_image).performClick();
+        assertEquals(2, shadowOf(keyed).getResultIntent().getIntExtra("channelNum", -1));
     }
 
     @Test

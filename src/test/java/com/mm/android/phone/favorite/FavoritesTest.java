@@ -29,6 +29,7 @@ import com.mm.android.mobilecommon.mm.db.Group;
 import com.mm.android.mobilecommon.mm.db.GroupManager;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.provider.ProviderLocator;
 
@@ -73,6 +74,31 @@ public class FavoritesTest {
         return page;
     }
 
+    /** A local device "Gate" of the given type with its channels, stored as the app stores it. */
+    private static List<Channel> addLocalDevice(int id, int type, String... channels) {
+        DeviceManager.instance().getAllDevice(0);
+        Device device = new Device();
+        device.setId(id);
+        device.setDeviceName("Gate");
+        device.setChannelCount(channels.length);
+        ContentValues row = new ContentValues();
+        row.put("id", id);
+        row.put("type", type);
+        row.put("data", new Gson().toJson(device));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getDatabasePath("local_devices.db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        db.insert("local_device", null, row);
+        db.close();
+        ChannelManager.instance().updateChannelNames(id, channels);
+        return ChannelManager.instance().getChannelsByDid(id);
+    }
+
+    /** The tree screen editing a group, opened as the favourites page opens it. */
+    private static FavoriteTreeActivity editTree(int groupId, int devType) {
+        return Robolectric.buildActivity(FavoriteTreeActivity.class, new Intent(context(), FavoriteTreeActivity.class)
+                .putExtra("groupId", groupId).putExtra("devType", devType).putExtra("groupName", "Edit")).setup().get();
+    }
+
     /** The position of the row showing name; groups of earlier tests may share the list. */
     private static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -98,21 +124,7 @@ public class FavoritesTest {
 
     @Test
     public void groupCreatedFromTreeIsReadBack() {
-        DeviceManager.instance().getAllDevice(0);
-        Device device = new Device();
-        device.setId(7);
-        device.setDeviceName("Gate");
-        device.setChannelCount(2);
-        ContentValues row = new ContentValues();
-        row.put("id", 7);
-        row.put("type", 0);
-        row.put("data", new Gson().toJson(device));
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getDatabasePath("local_devices.db").getPath(), null,
-                SQLiteDatabase.OPEN_READWRITE);
-        db.insert("local_device", null, row);
-        db.close();
-        ChannelManager.instance().updateChannelNames(7, new String[]{"Channel 01", "Channel 02"});
-        Channel second = ChannelManager.instance().getChannelsByDid(7).get(1);
+        Channel second = addLocalDevice(7, 0, "Channel 01", "Channel 02").get(1);
 
         FavoriteTreeActivity tree = Robolectric.buildActivity(FavoriteTreeActivity.class,
                 new Intent(context(), FavoriteTreeActivity.class)).setup().get();
@@ -182,5 +194,32 @@ public class FavoritesTest {
 
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, GroupManager.instance().getGroupById(id, context(), user()).getChannelMap().size());
+    }
+
+    @Test
+    public void editingAGroupThatIsGoneShowsTheTreeUnticked() {
+        addLocalDevice(8, 0, "Channel 01");
+        FavoriteTreeActivity tree = editTree(404, 0);
+        ListView list = tree.findViewById(R.id.f9_list);
+        list.performItemClick(null, 0, 0);
+        assertEquals(0, ((ListElement) list.getAdapter().getItem(rowOf(list, "Channel 01"))).getIsFavorite());
+    }
+
+    @Test
+    public void aDoorGroupKeepsItsLocalChannelWhenSavedUntouched() {
+        Channel channel = addLocalDevice(9, 1, "Channel 01").get(0);
+        Group group = new Group();
+        group.setGroupName("Door");
+        group.setDevType(1);
+        group.getChannelMap().put(channel.getId(), "Channel 01-Gate");
+        GroupManager.instance().addGroup(group);
+
+        FavoriteTreeActivity tree = editTree(group.getId(), 1);
+        ListView list = tree.findViewById(R.id.f9_list);
+        list.performItemClick(null, 0, 0);
+        assertEquals(1, ((ListElement) list.getAdapter().getItem(rowOf(list, "Channel 01"))).getIsFavorite());
+        tree.findViewById(R.id.f9_save).performClick();
+
+        assertEquals(Collections.singletonMap(channel.getId(), "Channel 01-Gate"), group("Door").getChannelMap());
     }
 }

@@ -14,12 +14,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.mm.android.DMSSHD.R;
+import com.mm.android.base.mvp.model.PasswordSettingModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import app.mvp.presenter.PasswordSettingPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordSettingActivityTest {
@@ -51,6 +54,17 @@ public class PasswordSettingActivityTest {
         assertNotEquals("1234", prefs.getString("password", null));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePresenterReadsBackTheLevelItStored() {
+        PasswordSettingActivity screen = start();
+        turnOn(screen, "1234", "1234");
+
+        PasswordSettingPresenter<PasswordSettingActivity, PasswordSettingModel> presenter = new PasswordSettingPresenter<>(screen);
+        assertEquals(1, presenter.getPasswordLevel());
+        assertEquals(1, presenter.getSecurityLevel());
+        assertEquals(0, prefs(screen).getInt("authMode", 0));
     }
 
     @Test

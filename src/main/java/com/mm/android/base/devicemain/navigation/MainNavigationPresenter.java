@@ -293,7 +293,10 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                         @Override
                         public void run() {
                             MethodTrace.enter(155);
-                            ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showImprovementPlanDialog(null);
+                            // The view may be gone by the time the 200 ms have passed.
+                            if (MainNavigationPresenter.this.mView.get() != null) {
+                                ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showImprovementPlanDialog(null);
+                            }
                             MethodTrace.exit(155);
                         }
                     }, 200);
@@ -487,7 +490,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                             this.mView.get().navigateTo(MainNativationHelper.FunctionMode.door, args3);
                         } else {
                             String currentFlowId = intent.getStringExtra("msg");
-                            Postcard postcard = ARouter.getInstance().build("/DMSSPlayModule/activity/ DoorCallingActivity");
+                            Postcard postcard = ARouter.getInstance().build("/DMSSPlayModule/activity/DoorCallingActivity");
                             postcard.withFlags(268435456);
                             postcard.withInt("source", 8);
                             postcard.withBoolean("type", true);

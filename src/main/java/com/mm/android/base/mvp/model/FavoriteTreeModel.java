@@ -22,6 +22,7 @@ import com.mm.android.mobilecommon.mm.db.GroupManager;
 import com.mm.android.mobilecommon.nosaas.oem.OEMMoudle;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -125,11 +126,12 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
     @Override
     public List<ListElement> loadTree(final int groupId){
         MethodTrace.B(373);
-        // If no group is found, channelMap keeps whatever an earlier load left in it, or stays
-        // null.
+        // If no group is found, no channel counts as favorited.
         currentGroup = GroupManager.instance().getGroupById(groupId, context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         if (currentGroup != null) {
             channelMap = currentGroup.getChannelMap();
+        } else {
+            channelMap = new HashMap<>();
         }
 
         // Only device nodes go into the returned list. Channels go only into treeElements.
@@ -319,6 +321,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
             currentGroup = GroupManager.instance().getGroupById(groupId, context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
             if (currentGroup != null) {
                 channelMap = currentGroup.getChannelMap();
+            } else {
+                channelMap = new HashMap<>();
             }
             //云设备的处理
             if (!TextUtils.isEmpty(cloudAccount)) {
@@ -404,10 +408,9 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                             collectChannelCount++;
                         }
 
-                        // Local channels here are built with isFavorite 0 even when they are in
-                        // channelMap. Only the count feeds the device flag.
                         ListElement chanNameLeaf = new ListElement(channel.getId(), channel.getNum(), channel.getName(), true,
-                                false, device.getId(), device.getDeviceName(), 1, false, 1, 0, -1, 1);
+                                false, device.getId(), device.getDeviceName(), 1, false, 1,
+                                channelMap.containsKey(channel.getId()) ? 1 : 0, -1, 1);
                         if (isChannelSelected(channel.getId())) {
                             chanNameLeaf.setSelectState(ListElement.SELECT_STATE.ALL_SELECTED);
                         } else {
@@ -449,6 +452,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
             currentGroup = GroupManager.instance().getGroupById(groupId, context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
             if (currentGroup != null) {
                 channelMap = currentGroup.getChannelMap();
+            } else {
+                channelMap = new HashMap<>();
             }
 
             //云设备展示处理
@@ -523,7 +528,7 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                     //判断是否需要处理预览通道
                     //有预览通道需要将大于等于全部通道条目变更为大于全部通道条目
                     if (device.isSupportPreview()) {
-                        int isFavorite = (collectChannelCount >= device.getChannelCount()) ? 1 : 0;
+                        int isFavorite = (collectChannelCount > device.getChannelCount()) ? 1 : 0;
                         deviceNameLeaf.setIsFavorite(isFavorite);
                         if((isFavorite == 0)&&(collectChannelCount>0)){
                             deviceNameLeaf.setSelectState(ListElement.SELECT_STATE.HALF_SELECTED);

@@ -30,7 +30,7 @@ public class PasswordSettingModel implements PasswordSettingDataSource{
     @Override
     public int getPasswordLevel() {
         MethodTrace.B(420);
-        int level = PasswordConfig.getInstance(mContext).getAuthMode();
+        int level = PasswordConfig.getInstance(mContext).getOpen();
         MethodTrace.F(420);
         return level;
     }
