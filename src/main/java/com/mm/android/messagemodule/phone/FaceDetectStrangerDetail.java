@@ -830,8 +830,10 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
             imagePaths.add(pathOfCaptureImage);
             captureIndex = (imagePaths.size() - 1);
-        } else {
+        } else if (!faceDetection) {
             captureImage.setImageResource(R.drawable.message_body_face_contrast_nopicture_n);
+        } else {
+            fdPicImage.setImageResource(R.drawable.message_body_face_contrast_nopicture_n);
         }
         if (baseImageCode == 0 && null != pathOfBaseImage) {
             if (!faceDetection) {

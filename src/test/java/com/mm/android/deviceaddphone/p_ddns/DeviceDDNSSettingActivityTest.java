@@ -95,6 +95,19 @@ public class DeviceDDNSSettingActivityTest {
     }
 
     @Test
+    public void localDoneWithoutAReadableUPnPConfigSendsNone() throws InterruptedException {
+        int id = nextId++;
+        String address = "127.0.3." + id % 250;
+        INetSDK.addDevice(address, 37777, "admin", "admin123", "SN" + id);
+
+        start(device(id, address), null).findViewById(R.id.tv_done).performClick();
+        // The write runs in the background and nothing reports its end; it is given half a second.
+        Thread.sleep(500);
+        char[] buffer = new char[4096];
+        assertFalse(INetSDK.GetNewDevConfig(INetSDK.Login(address, 37777, "admin", "admin123"), "UPnP", -1, buffer, buffer.length, 0, 1000));
+    }
+
+    @Test
     public void cloudNvrDoneOpensTheLinkedChannelsAndSwitchesUPnPInTheCloud() {
         String sn = "NVR" + nextId;
         SaasCloud.CloudDevice cloud = SaasCloud.addDevice(sn, null, "admin", "admin123", 2);

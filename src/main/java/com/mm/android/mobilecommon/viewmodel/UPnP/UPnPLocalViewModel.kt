@@ -66,8 +66,11 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                         // change the value observers already hold.
                         var stInfo = mLocalUPnPConfig.value
                         if (stInfo == null) {
-                            getUPnPStatus(it)
-                            stInfo = mLocalUPnPConfig.value
+                            // Read here, as getUPnPStatus would post its result only after this
+                            // line; a failed read leaves stInfo null.
+                            stInfo = CFG_UPNP_INFO(16).takeIf { info ->
+                                GetDevConfig("UPnP", info, loginData.handle, -1, 1024 * 1024 * 2)
+                            }
                         }
                         // With no config available, the result is false and nothing is sent to the
                         // device.
@@ -116,18 +119,21 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                 MethodTrace.begin(66022)
                 val loginData = LoginModule.instance().getLoginHandle(it)
                 if (loginData.handle != 0L) {
-                    // A fresh read happens only when nothing is cached. Its result is not checked,
-                    // so the default-built object is sent if the read fails.
+                    // A fresh read happens only when nothing is cached. If that read fails, nothing
+                    // is sent, so the device keeps its own config.
                     var stInfo = mLocalUPnPConfig.value
                     if (stInfo == null) {
                         stInfo = CFG_UPNP_INFO(16)
-                        GetDevConfig(
+                        if (!GetDevConfig(
                             "UPnP",
                             stInfo,
                             loginData.handle,
                             -1,
                             1024 * 1024 * 2
-                        )
+                        )) {
+                            MethodTrace.end(66022)
+                            return@execute
+                        }
                     }
 
                     stInfo.bEnable = wantUPnPOpen

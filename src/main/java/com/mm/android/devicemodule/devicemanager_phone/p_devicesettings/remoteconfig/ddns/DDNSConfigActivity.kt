@@ -117,9 +117,10 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
         val keepTime = et_ddns_keep_time.text.toString().trim()
 
         // Compares the trimmed field text with the entry at currentIndex. Keep time is compared as
-        // text, so "060" against a stored 60 counts as a change. A null list means no changes.
+        // text, so "060" against a stored 60 counts as a change. A null or empty list means no
+        // changes.
         ddnsConfigs?.apply {
-            val config = this[currentIndex]
+            val config = getOrNull(currentIndex) ?: return@apply
             if (domain != config.domain
                 || username != config.username
                 || pwd != config.password
@@ -220,7 +221,7 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
             address,
             item_view_ddns_switch.switchOpen,
             domain, username,
-            pwd, keepTime, ddnsConfigs?.get(currentIndex)?.type
+            pwd, keepTime, ddnsConfigs?.getOrNull(currentIndex)?.type
         )
         MethodTrace.end(109921)
     }

@@ -108,9 +108,10 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                     // uPnPResponse is assigned only by the status observer, so a toggle before any
-                    // status has arrived reaches this lateinit field uninitialized. The value
+                    // status has arrived is ignored and the switch stays as drawn. The value
                     // stored is the inverse of the flag passed in, and that whole status object is
                     // sent back.
+                    if (!::uPnPResponse.isInitialized) return MethodTrace.exit(112791)
                     uPnPResponse.enabled = !enabled
                     device?.let {
                         mUPnPVM.setUPnPStatus(it, uPnPResponse)

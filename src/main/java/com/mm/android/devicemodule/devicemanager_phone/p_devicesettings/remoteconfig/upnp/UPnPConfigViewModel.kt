@@ -39,7 +39,7 @@ class UPnPConfigViewModel : ViewModel() {
 
     /**
      * uPnPResponse is expected to come from getUPnPStatus, with enabled already set to the wanted
-     * value. No result is posted when the login handle is 0.
+     * value. When the login handle is 0, loading is hidden and the failure toast is posted.
      */
     fun setUPnPStatus(device: Device, uPnPResponse: UPnPStatus?) {
         MethodTrace.B(114773)
@@ -69,6 +69,9 @@ class UPnPConfigViewModel : ViewModel() {
                     }
                     showLoading.postValue(false)
                     status.postValue(uPnPResponse)
+                } else {
+                    showLoading.postValue(false)
+                    toastTip.postValue(R.string.device_function_control_failed)
                 }
             }
         }

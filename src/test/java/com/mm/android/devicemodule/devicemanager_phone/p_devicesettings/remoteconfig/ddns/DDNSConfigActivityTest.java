@@ -2,6 +2,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remotec
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,6 +110,18 @@ public class DDNSConfigActivityTest {
         edit(activity, "new.example.org", "30");
         MainLooper.idleUntil(() -> activity.getString(R.string.emap_save_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyConfigListReportsTheSaveAndBackCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDNSConfigActivity.class)
+                .putExtra("device", device(nextId++, "127.0.9.9"))
+                .putExtra("ddns_info", new ArrayList<DDNSConfig>());
+        DDNSConfigActivity activity = Robolectric.buildActivity(DDNSConfigActivity.class, intent).setup().get();
+        activity.findViewById(R.id.title_right_text).performClick();
+        MainLooper.idleUntil(() -> activity.getString(R.string.emap_save_failed).equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.title_left_image).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

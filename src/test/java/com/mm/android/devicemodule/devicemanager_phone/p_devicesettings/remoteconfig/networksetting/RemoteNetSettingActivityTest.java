@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.company.NetSDK.CFG_UPNP_INFO;
 import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_DDNS_INFO;
 import com.google.gson.JsonParser;
@@ -16,6 +18,8 @@ import com.mm.android.DMSSHD.R;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.remoteconfig.ddns.DDNSConfigActivity;
 import com.mm.android.direct.gdmssphone.MainLooper;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.login.LoginModule;
+import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPLocalViewModel;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import java.nio.charset.StandardCharsets;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +104,43 @@ public class RemoteNetSettingActivityTest {
         tapSwitch(upnp);
         MainLooper.idleUntil(() -> activity.getString(R.string.device_function_control_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(upnp.getSwitchOpen());
+    }
+
+    @Test
+    public void upnpToggleBeforeAnyStatusIsIgnored() {
+        device = MainLooper.device(nextId++, "127.0.9.9");
+        CommonItemView upnp = start().findViewById(R.id.item_view_upnp);
+        tapSwitch(upnp);
+        assertFalse(upnp.getSwitchOpen());
+    }
+
+    @Test
+    public void upnpToggleWithoutLoginHidesTheLoadingWithToast() {
+        RemoteNetSettingActivity activity = start();
+        CommonItemView upnp = activity.findViewById(R.id.item_view_upnp);
+        MainLooper.idleUntil(upnp::getSwitchOpen);
+        LoginModule.instance().logOutAll();
+        INetSDK.reset();
+
+        tapSwitch(upnp);
+        MainLooper.idleUntil(() -> activity.getString(R.string.device_function_control_failed).equals(ShadowToast.getTextOfLatestToast()));
+        // The loading may never have been drawn, as both of its values can arrive in one pass.
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
+    }
+
+    @Test
+    public void localUPnPSetWithNothingCachedReadsAndWritesTheDevice() {
+        CFG_UPNP_INFO upnp = new CFG_UPNP_INFO(2);
+        upnp.bEnable = true;
+        INetSDK.putNewDevConfig(address, 37777, "UPnP", -1, upnp);
+        UPnPLocalViewModel viewModel = new UPnPLocalViewModel();
+        viewModel.setUPnPStatus(device, false);
+        MainLooper.idleUntil(() -> Boolean.FALSE.equals(viewModel.mUPnPStatusResult.getValue()));
+        char[] buffer = new char[4096];
+        CFG_UPNP_INFO stored = new CFG_UPNP_INFO(2);
+        INetSDK.GetNewDevConfig(INetSDK.Login(address, 37777, "admin", "admin123"), "UPnP", -1, buffer, buffer.length, 0, 1000);
+        assertTrue(INetSDK.ParseData("UPnP", buffer, stored, null) && !stored.bEnable);
     }
 
     @Test
