@@ -9,11 +9,11 @@ import javax.crypto.spec.SecretKeySpec;
 public class AesDecryptor {
     private static final String KEY = "AES_KEY_16_BYTES";
 
-    // Decrypts with a fixed AES key and an all-zero IV.
+    // Decrypts AES in CBC mode with a fixed key and an all-zero IV.
     public static byte[] decrypt(byte[] data) throws Exception {
         MethodTrace.enter(3402);
         SecretKeySpec secretKeySpec = new SecretKeySpec(KEY.getBytes(), "AES");
-        Cipher cipher = Cipher.getInstance("AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(
                 Cipher.DECRYPT_MODE,
                 secretKeySpec,

@@ -28,7 +28,9 @@ public class WirelessDeviceStateTask extends BaseTask {
         state.nStartIndex = 0;
         List<NET_WIRELESS_DEVICE_INFO> list = null;
         while (INetSDK.QueryDevState(loginHandle.handle, 5497, state, 10000)) {
-            list = new ArrayList<>();
+            if (list == null) {
+                list = new ArrayList<>();
+            }
             for (int i = 0; i < state.nRetQueryNum; i++) {
                 list.add(state.pstuDeviceInfo[i]);
             }

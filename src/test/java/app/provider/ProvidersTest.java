@@ -312,6 +312,12 @@ public class ProvidersTest {
 
         provider.updateDeviceAlias("DOOR1", "true");
         assertEquals("true", dao.getDeviceBySN("DOOR1").getIsOnline());
+
+        // A serial that is not cached is no device of these kinds, has no id and gets no row.
+        assertFalse(provider.hasDevice("NONE"));
+        assertEquals(-1, provider.getDeviceType("NONE"));
+        provider.updateDeviceAlias("NONE", "true");
+        assertNull(dao.getDeviceBySN("NONE"));
     }
 
     // ---- ImageDecoderProvider with DhFileImageDecoder (J7) ----

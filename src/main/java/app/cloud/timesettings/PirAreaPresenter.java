@@ -37,7 +37,7 @@ public class PirAreaPresenter implements SeekBar.OnSeekBarChangeListener {
     public void loadPirArea(){
         MethodTrace.enter(314);
 
-        // The progress dialog shown here is hidden in handleAreaInfo, which runs only from onNext.
+        // The progress dialog shown here is hidden in handleAreaInfo (from onNext) or in onError.
         view.showProgressDialog();
         interfaceManager.getPIRArea(device, 0,areaSubscriber);
 
@@ -57,6 +57,9 @@ public class PirAreaPresenter implements SeekBar.OnSeekBarChangeListener {
 
         @Override
         public void onError(Throwable throwable) {
+            // A failed load ends like a failed result, with no result code (-1).
+            view.hideProgressDialog();
+            view.showToast(R.string.common_msg_get_cfg_failed, -1);
         }
 
         @Override
@@ -102,6 +105,9 @@ public class PirAreaPresenter implements SeekBar.OnSeekBarChangeListener {
 
         @Override
         public void onError(Throwable throwable) {
+            // A failed save ends like a failed result, with no result code (-1).
+            view.hideProgressDialog();
+            view.showToast(R.string.common_msg_save_cfg_failed, -1);
         }
 
         @Override

@@ -13,7 +13,7 @@ public interface ChannelCacheProvider<T> extends IBaseProvider {
 
     T queryChannelCache(String deviceId, String channelId) throws BusinessException;
 
-    UniChannelLatestMessageParams getLatestChannelMessageParams(String deviceId, boolean channelId);
+    UniChannelLatestMessageParams getLatestChannelMessageParams(String deviceId, boolean isCloud);
 
     UniChannelInfo getChannelInfo(String deviceId, int channelId) throws BusinessException;
 }

@@ -87,9 +87,9 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         MethodTrace.begin(523);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         DeviceEntity target = deviceDao.getDeviceBySN(DeviceSn);
-        // Offsets the database id by 1000000, e.g. id 42 gives 1000042. The device must be cached,
-        // as target is used without a check.
-        int id = 1000000 + target.getId();
+        // Offsets the database id by 1000000, e.g. id 42 gives 1000042. A device that is not
+        // cached gives -1.
+        int id = target != null ? 1000000 + target.getId() : -1;
         MethodTrace.end(523);
         return id;
     }
@@ -99,8 +99,8 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         MethodTrace.begin(524);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         DeviceEntity target = deviceDao.getDeviceBySN(deviceSn);
-        // Only device types 5 and 12 count; the device must be cached.
-        if (target.getDeviceType() == 5 || target.getDeviceType() == 12) {
+        // Only cached devices of types 5 and 12 count.
+        if (target != null && (target.getDeviceType() == 5 || target.getDeviceType() == 12)) {
             MethodTrace.end(524);
             return true;
         }
@@ -122,9 +122,12 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         MethodTrace.begin(527);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         DeviceEntity device = deviceDao.getDeviceBySN(strPublicKey);
-        // The online flag is stored as the given string and written back through the DAO.
-        device.setIsOnline(isOnline);
-        deviceDao.updateDevice(device);
+        // The online flag is stored as the given string and written back through the DAO; a
+        // device that is not cached is left alone.
+        if (device != null) {
+            device.setIsOnline(isOnline);
+            deviceDao.updateDevice(device);
+        }
         MethodTrace.end(527);
     }
 

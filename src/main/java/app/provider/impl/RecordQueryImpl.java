@@ -31,11 +31,26 @@ public class RecordQueryImpl implements RecordProvider {
 
 
     /**
-     * Shared page cursor for queryRecords, queryRecordFiles, downloadRecord and downloadByTime.
-     * Each advances it only after a successful fetch, so a call on one moves the page for all
-     * four.
+     * Page cursor of queryRecords, queryRecordFiles, downloadRecord and downloadByTime for the
+     * request in pagedParams. Asking again with the same params gets the next page; any other
+     * request starts again at page 0. A page is moved on only after a successful fetch.
      */
     int pageIndex = 0;
+    RecReqParams pagedParams;
+
+    private synchronized int pageOf(RecReqParams params) {
+        if (params != pagedParams) {
+            pagedParams = params;
+            pageIndex = 0;
+        }
+        return pageIndex;
+    }
+
+    private synchronized void pageDone(RecReqParams params, int page) {
+        if (params == pagedParams) {
+            pageIndex = page + 1;
+        }
+    }
 
     @Override
     public void queryRecords(final RecReqParams params, final int count, final Handler handler) {
@@ -61,6 +76,7 @@ public class RecordQueryImpl implements RecordProvider {
             params.setDevPassword(dev.getRealPwd());
         }
 
+        final int page = pageOf(params);
         new HandlerTask(handler) {
             @Override
             public void doTask() throws BusinessException {
@@ -70,7 +86,7 @@ public class RecordQueryImpl implements RecordProvider {
 
                 List<RecordInfo> retrunRc=null;
                 try {
-                    retrunRc = source.findSmdRecords(params, items, pageIndex,count);
+                    retrunRc = source.findSmdRecords(params, items, page,count);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (handler != null) {
@@ -86,7 +102,7 @@ public class RecordQueryImpl implements RecordProvider {
 
                 // Only reached on success. A failed fetch returns early and leaves the page
                 // unchanged, so the next call asks for the same page again.
-                pageIndex++;
+                pageDone(params, page);
 
                 if (handler != null)
                     handler.obtainMessage(3, retrunRc).sendToTarget();
@@ -208,6 +224,7 @@ public class RecordQueryImpl implements RecordProvider {
             params.setDevPassword(dev.getRealPwd());
         }
 
+        final int page = pageOf(params);
         new HandlerTask(handler) {
             @Override
             public void doTask() throws BusinessException {
@@ -217,7 +234,7 @@ public class RecordQueryImpl implements RecordProvider {
 
                 List<RecordInfo> retrunRc=null;
                 try {
-                    retrunRc = source.findRecords(params, items, pageIndex, count);
+                    retrunRc = source.findRecords(params, items, page, count);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (handler != null) {
@@ -229,7 +246,7 @@ public class RecordQueryImpl implements RecordProvider {
                 }
 
 
-                pageIndex++;
+                pageDone(params, page);
 
                 if (handler != null)
                     handler.obtainMessage(3, retrunRc).sendToTarget();
@@ -256,6 +273,7 @@ public class RecordQueryImpl implements RecordProvider {
         // the request, unlike the other paged queries.
         params.setPlatform(dev!=null?dev.getDevPlatform(): 2);
 
+        final int page = pageOf(params);
         new HandlerTask(handler) {
             @Override
             public void doTask() throws BusinessException {
@@ -265,7 +283,7 @@ public class RecordQueryImpl implements RecordProvider {
 
                 List<RecordInfo> retrunRc=null;
                 try {
-                    retrunRc = source.findRecordsByDevice(params, items, pageIndex);
+                    retrunRc = source.findRecordsByDevice(params, items, page);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (handler != null) {
@@ -277,7 +295,7 @@ public class RecordQueryImpl implements RecordProvider {
                 }
 
 
-                pageIndex++;
+                pageDone(params, page);
 
                 if (handler != null)
                     handler.obtainMessage(3, retrunRc).sendToTarget();
@@ -349,6 +367,7 @@ public class RecordQueryImpl implements RecordProvider {
         }
         params.setPlaybackType(playbackType);
 
+        final int page = pageOf(params);
         new HandlerTask(handler) {
             @Override
             public void doTask() throws BusinessException {
@@ -362,7 +381,7 @@ public class RecordQueryImpl implements RecordProvider {
                     // The paged result goes through mergeRecords, so the list sent with message 3
                     // holds only ".dav" entries. An exception while filtering is reported as a
                     // failure and does not advance the page.
-                    List<RecordInfo> retrunRc = source.findRecordsPaged(params, items, pageIndex, count);
+                    List<RecordInfo> retrunRc = source.findRecordsPaged(params, items, page, count);
                     data = mergeRecords(retrunRc);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -375,7 +394,7 @@ public class RecordQueryImpl implements RecordProvider {
                 }
 
 
-                pageIndex++;
+                pageDone(params, page);
 
                 if (handler != null)
                     handler.obtainMessage(3, data).sendToTarget();

@@ -90,6 +90,8 @@ public class AppPrefs {
         SharedPreferences sharedPrefs = context.getSharedPreferences(alarmNumType + "alarm_config",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
+        // Entries of a longer earlier list must not outlive it.
+        editor.clear();
         for (int i = 0; i < configArray.size(); i++) {
             editor.putInt(i + "", configArray.get(i));
         }

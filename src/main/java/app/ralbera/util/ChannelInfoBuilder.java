@@ -98,7 +98,13 @@ public class ChannelInfoBuilder {
         channelInfo.setDeviceUuid(channelEntity.getDeviceSN());
         String chanAbility = channelEntity.getAbility();
         if (deviceEntity2 != null) {
-            chanAbility = chanAbility + deviceEntity2.getAbility();
+            // The channel's and the device's lists are joined with a comma; a missing one adds nothing.
+            String devAbility = deviceEntity2.getAbility();
+            if (TextUtils.isEmpty(chanAbility)) {
+                chanAbility = devAbility != null ? devAbility : "";
+            } else if (!TextUtils.isEmpty(devAbility)) {
+                chanAbility = chanAbility + "," + devAbility;
+            }
             // The marker is appended whenever the device is cached, and the comma only when there
             // is text before it.
             if (!TextUtils.isEmpty(chanAbility)) {

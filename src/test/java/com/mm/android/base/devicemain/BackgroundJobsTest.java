@@ -206,6 +206,14 @@ public class BackgroundJobsTest {
         assertEquals("2", found.get(1).getChannelIndex());
 
         assertTrue(query("SNREC", 2, day + 13 * hour, day + 14 * hour).isEmpty());
+
+        // Another device's search starts at the first page, which sets that device's playback mode.
+        DeviceEntity other = cloudDevice(6, "SNREC2");
+        other.setPassWord("pw");
+        DeviceDao.getInstance(app, USER_ID).updateDevice(other);
+        INetSDK.addDevice("SNREC2", 0, "admin", "pw", "SNREC2");
+        query("SNREC2", 1, day, day + hour);
+        assertNotNull(INetSDK.getDeviceMode("SNREC2", 0, 6));
     }
 
     private static DeviceEntity cloudDevice(int id, String sn) {
