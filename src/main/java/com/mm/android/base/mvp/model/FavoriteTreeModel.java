@@ -404,13 +404,14 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                     List<ListElement> tmpElement = new ArrayList<ListElement>();
                     for (int i2 = 0; i2 < channellist.size(); i2++) {
                         Channel channel = channellist.get(i2);
-                        if (channelMap.containsKey(channel.getId())) {
+                        boolean isFavorited = channelMap.containsKey(channel.getId());
+                        if (isFavorited) {
                             collectChannelCount++;
                         }
 
                         ListElement chanNameLeaf = new ListElement(channel.getId(), channel.getNum(), channel.getName(), true,
                                 false, device.getId(), device.getDeviceName(), 1, false, 1,
-                                channelMap.containsKey(channel.getId()) ? 1 : 0, -1, 1);
+                                isFavorited ? 1 : 0, -1, 1);
                         if (isChannelSelected(channel.getId())) {
                             chanNameLeaf.setSelectState(ListElement.SELECT_STATE.ALL_SELECTED);
                         } else {
