@@ -21,7 +21,7 @@ import com.mm.android.mobilecommon.entity.db.Device
 import com.mm.android.mobilecommon.utils.DHPerformanceEngine
 import com.mm.android.mobilecommon.viewmodel.DDNSConfigViewModel
 import com.mm.android.mobilecommon.viewmodel.UPnP.BaseUPnPViewModel
-import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPDCouldViewModel
+import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPDCloudViewModel
 import com.mm.android.mobilecommon.viewmodel.UPnP.UPnPLocalViewModel
 import com.mm.android.mobilecommon.widget.CommonItemView
 
@@ -165,7 +165,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         uPnPViewModel = if (device!!.id!! >= 1000000) {
             // Ids of 1000000 or more select the cloud view model. Lower ids select the local one.
             // onClick uses the same threshold to pick the report event.
-            ViewModelProvider(this).get(UPnPDCouldViewModel::class.java)
+            ViewModelProvider(this).get(UPnPDCloudViewModel::class.java)
         } else {
             ViewModelProvider(this).get(UPnPLocalViewModel::class.java)
         }

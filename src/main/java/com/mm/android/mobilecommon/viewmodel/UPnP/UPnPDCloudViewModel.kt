@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reads and switches UPnP on a device through the SaaS provider, using its IP, name and password.
  */
-class UPnPDCouldViewModel : BaseUPnPViewModel() {
+class UPnPDCloudViewModel : BaseUPnPViewModel() {
     override fun getUPnPStatus(device: Device?) {
         MethodTrace.begin(61474)
         device?.let {
