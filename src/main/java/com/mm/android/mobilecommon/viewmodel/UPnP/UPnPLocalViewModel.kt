@@ -3,7 +3,7 @@ package com.mm.android.mobilecommon.viewmodel.UPnP
 import androidx.lifecycle.viewModelScope
 
 import app.trace.MethodTrace
-import app.provider.ProviderLocator as ProviderManager
+import app.provider.ProviderLocator
 
 import com.company.NetSDK.CFG_UPNP_INFO
 import com.company.NetSDK.INetSDK
@@ -53,9 +53,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
 
     override fun setUPnPStatus(device: Device?, wantUPnPOpen: Boolean) {
         MethodTrace.begin(74919)
-        val eventId = DHPerformanceEngine.EventID.local_device_add_upnp
-        var appProvider = ProviderManager.getAppProvider();
-        DHPerformanceEngine.uploadEventReport(appProvider.appContext, eventId.toString())
+        DHPerformanceEngine.uploadEventReport(ProviderLocator.getAppProvider().appContext, DHPerformanceEngine.EventID.local_device_add_upnp.toString())
         device?.let {
             showLoading.postValue(true)
             viewModelScope.launch {
