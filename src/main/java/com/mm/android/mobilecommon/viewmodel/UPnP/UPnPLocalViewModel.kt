@@ -31,7 +31,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                     val stInfo = CFG_UPNP_INFO(16)
                     // The buffer holds 1024 * 1024 * 2 = 2,097,152 chars for the fetched config
                     // text.
-                    val value = GetDevConfig(
+                    val value = getDevConfig(
                         "UPnP",
                         stInfo,
                         loginData.handle,
@@ -67,7 +67,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                             // Read here, as getUPnPStatus would post its result only after this
                             // line; a failed read leaves stInfo null.
                             stInfo = CFG_UPNP_INFO(16).takeIf { info ->
-                                GetDevConfig("UPnP", info, loginData.handle, -1, 1024 * 1024 * 2)
+                                getDevConfig("UPnP", info, loginData.handle, -1, 1024 * 1024 * 2)
                             }
                         }
                         // With no config available, the result is false and nothing is sent to the
@@ -84,7 +84,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                                         this.pstuMapTable[index].emServiceType == 1 && this.pstuMapTable[index].nInnerPort == 37777
                                 }
                             }
-                            SetDevConfig(
+                            setDevConfig(
                                 "UPnP",
                                 this,
                                 loginData.handle,
@@ -122,7 +122,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                     var stInfo = mLocalUPnPConfig.value
                     if (stInfo == null) {
                         stInfo = CFG_UPNP_INFO(16)
-                        if (!GetDevConfig(
+                        if (!getDevConfig(
                             "UPnP",
                             stInfo,
                             loginData.handle,
@@ -142,7 +142,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
                                 stInfo.pstuMapTable[index].emServiceType == 1 && stInfo.pstuMapTable[index].nInnerPort == 37777
                         }
                     }
-                    SetDevConfig(
+                    setDevConfig(
                         "UPnP",
                         stInfo,
                         loginData.handle,
@@ -196,7 +196,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
         MethodTrace.end(74933)
     }
 
-    fun GetDevConfig(
+    fun getDevConfig(
         strCmd: String,
         cmdObject: Any,
         handle: Long,
@@ -231,7 +231,7 @@ class UPnPLocalViewModel : BaseUPnPViewModel() {
         return bRet
     }
 
-    fun SetDevConfig(
+    fun setDevConfig(
         strCmd: String,
         cmdObject: Any?,
         handle: Long,
