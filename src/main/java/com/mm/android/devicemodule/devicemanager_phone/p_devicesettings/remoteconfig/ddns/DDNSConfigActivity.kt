@@ -68,36 +68,36 @@ class DDNSConfigActivity : BaseActivity(), View.OnClickListener {
         override fun afterChanged(textView: EditText, s: Editable) {
             MethodTrace.begin(109320)
 
-            var str: String
-            var s2: String
+            var text: String
+            var newText: String
             when (textView.id) {
                 //域名输入框过滤英文字母、数字、减号和点这四个特殊字符之外的所有字符
                 R.id.et_ddns_domain -> {
-                    str = et_ddns_domain.text.toString()
+                    text = et_ddns_domain.text.toString()
                     // Keeps only ASCII letters, digits, dot and minus, then trims, e.g. "my_host
                     // .com" becomes "myhost.com". The text is rewritten only when filtering
                     // changed it, because setText fires this listener again and an unconditional
                     // rewrite would loop.
-                    s2 = Pattern.compile("[^a-zA-Z0-9.-]").matcher(str).replaceAll("").trim()
-                    if (str != s2) {
-                        et_ddns_domain.setText(s2)
-                        et_ddns_domain.setSelection(s2.length)
+                    newText = Pattern.compile("[^a-zA-Z0-9.-]").matcher(text).replaceAll("").trim()
+                    if (text != newText) {
+                        et_ddns_domain.setText(newText)
+                        et_ddns_domain.setSelection(newText.length)
                     }
                 }
 
                 //有效时间，取值范围：0 ~ 2880, 超过2880删除末尾的数字
                 R.id.et_ddns_keep_time -> {
-                    str = et_ddns_keep_time.text.toString().trim()
+                    text = et_ddns_keep_time.text.toString().trim()
                     // A string too long for an Int makes parseInt throw. It is caught here and the
                     // text is left as it is.
                     try {
                         // Empty counts as 0. Above 2880 the last digit is dropped, e.g. "28805"
                         // becomes "2880". Because setText fires this listener again, a value like
                         // "99999" is cut down one digit per pass to "999".
-                        if ((if (str.isEmpty()) 0 else Integer.parseInt(str)) > 2880) {
-                            s2 = str.substring(0, str.length - 1)
-                            et_ddns_keep_time.setText(s2)
-                            et_ddns_keep_time.setSelection(s2.length)
+                        if ((if (text.isEmpty()) 0 else Integer.parseInt(text)) > 2880) {
+                            newText = text.substring(0, text.length - 1)
+                            et_ddns_keep_time.setText(newText)
+                            et_ddns_keep_time.setSelection(newText.length)
                         }
                     } catch (exception: Exception) {
 
