@@ -114,7 +114,7 @@ class DDNSConfigViewModel : ViewModel {
         username: String,
         password: String,
         keepTime: String,
-        multiStreamInfo: String?
+        serverType: String?
     ) {
         MethodTrace.enter(63085)
         device?.run {
@@ -134,7 +134,7 @@ class DDNSConfigViewModel : ViewModel {
                         // An empty keep time is stored as 0
                         config.setKeepTime(if (keepTime.isEmpty()) 0L else keepTime.toLong())
                         // The ninth argument is the entry's protocol type.
-                        config.setType(multiStreamInfo ?: "")
+                        config.setType(serverType ?: "")
                         // If this throws BusinessException, the database save and read-back below
                         // are skipped and the failure branch runs.
                         ProviderLocator.getSaasProvider().setDDNSConfig(device.deviceName, device.passWord, config, 15000)
@@ -371,7 +371,7 @@ class DDNSConfigViewModel : ViewModel {
         username: String,
         password: String,
         keepTime: String,
-        multiStreamInfo: String?
+        serverType: String?
     ) {
         MethodTrace.enter(63077)
         device?.run {
@@ -387,7 +387,7 @@ class DDNSConfigViewModel : ViewModel {
                     username,
                     password,
                     keepTime,
-                    multiStreamInfo
+                    serverType
                 )
                 MethodTrace.exit(63077)
                 return
