@@ -30,7 +30,7 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
      * Set only from mUPnPVM.status. The switch handler reads, mutates and resends it, so it must
      * hold the last status received before any toggle.
      */
-    lateinit var uPnPResponse: UPnPStatus
+    lateinit var upnpStatus: UPnPStatus
     private val title_left_image by lazy { findViewById<ImageView>(R.id.title_left_image)!! }
     private val title_right_image by lazy { findViewById<ImageView>(R.id.title_right_image)!! }
     private val title_right_text by lazy { findViewById<TextView>(R.id.title_right_text)!! }
@@ -107,14 +107,14 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
                             )
                         }
                     }
-                    // uPnPResponse is assigned only by the status observer, so a toggle before any
+                    // upnpStatus is assigned only by the status observer, so a toggle before any
                     // status has arrived is ignored and the switch stays as drawn. The value
                     // stored is the inverse of the flag passed in, and that whole status object is
                     // sent back.
-                    if (!::uPnPResponse.isInitialized) return MethodTrace.exit(112791)
-                    uPnPResponse.enabled = !enabled
+                    if (!::upnpStatus.isInitialized) return MethodTrace.exit(112791)
+                    upnpStatus.enabled = !enabled
                     device?.let {
-                        mUPnPVM.setUPnPStatus(it, uPnPResponse)
+                        mUPnPVM.setUPnPStatus(it, upnpStatus)
                     }
                     MethodTrace.exit(112791)
                 }
@@ -188,7 +188,7 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
             MethodTrace.enter(110455)
             // The switch mirrors the reported state, and the object is kept for the next toggle.
             item_view_upnp.showSwitch(true,it.enabled)
-            uPnPResponse = it
+            upnpStatus = it
             MethodTrace.exit(110455)
         })
         MethodTrace.exit(110842)

@@ -38,17 +38,17 @@ class UPnPConfigViewModel : ViewModel() {
     }
 
     /**
-     * uPnPResponse is expected to come from getUPnPStatus, with enabled already set to the wanted
+     * upnpStatus is expected to come from getUPnPStatus, with enabled already set to the wanted
      * value. When the login handle is 0, loading is hidden and the failure toast is posted.
      */
-    fun setUPnPStatus(device: Device, uPnPResponse: UPnPStatus?) {
+    fun setUPnPStatus(device: Device, upnpStatus: UPnPStatus?) {
         MethodTrace.B(114773)
         viewModelScope.launch {
             showLoading.postValue(true)
             withContext(Dispatchers.IO){
                 val loginHandle = LoginModule.instance().getLoginHandle(device)
                 if (loginHandle.handle != 0L) {
-                    val cmdData = UPnPRequests.setConfigRequest(uPnPResponse)
+                    val cmdData = UPnPRequests.setConfigRequest(upnpStatus)
                     // 10240-byte buffer for the device reply.
                     val obResult = ByteArray(1024 * 10)
                     val bSucceed = INetSDK.TransmitInfoForWeb(loginHandle.handle, cmdData, obResult, 10000)
@@ -59,16 +59,16 @@ class UPnPConfigViewModel : ViewModel() {
                         showLoading.postValue(false)
                         toastTip.postValue(R.string.device_function_control_failed)
                         // Restore the previous state after a failed update
-                        uPnPResponse?.let{
-                            // it and uPnPResponse are the same object, so the caller's instance is
+                        upnpStatus?.let{
+                            // it and upnpStatus are the same object, so the caller's instance is
                             // changed in place too.
-                            uPnPResponse.enabled = !it.enabled
+                            upnpStatus.enabled = !it.enabled
                         }
-                        status.postValue(uPnPResponse)
+                        status.postValue(upnpStatus)
                         return@withContext
                     }
                     showLoading.postValue(false)
-                    status.postValue(uPnPResponse)
+                    status.postValue(upnpStatus)
                 } else {
                     showLoading.postValue(false)
                     toastTip.postValue(R.string.device_function_control_failed)
