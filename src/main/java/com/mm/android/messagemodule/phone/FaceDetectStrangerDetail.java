@@ -334,45 +334,45 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
                         captureImage.setReload();
                         databaseImage.setReload();
                         originalImage.setReload();
-                        for (Map.Entry<String, String> cursor : result.entrySet()) {
-                            if (cursor.getKey().contains("smallImageInfo")) {
+                        for (Map.Entry<String, String> entry : result.entrySet()) {
+                            if (entry.getKey().contains("smallImageInfo")) {
                                 captureImage.setShowImg();
-                                captureImage.setImageURI(Uri.fromFile(new File(cursor.getValue())));
+                                captureImage.setImageURI(Uri.fromFile(new File(entry.getValue())));
                                 // Each hit is appended to imagePaths and its index recorded. A
                                 // repeated request appends again, and the index moves to the
                                 // newest copy.
-                                imagePaths.add(cursor.getValue());
+                                imagePaths.add(entry.getValue());
                                 captureIndex = imagePaths.size() - 1;
                             }
-                            if (cursor.getKey().contains("bigImageInfo")) {
+                            if (entry.getKey().contains("bigImageInfo")) {
                                 originalImage.setShowImg();
-                                originalImage.setImageURI(Uri.fromFile(new File(cursor.getValue())));
-                                imagePaths.add(cursor.getValue());
+                                originalImage.setImageURI(Uri.fromFile(new File(entry.getValue())));
+                                imagePaths.add(entry.getValue());
                                 originalIndex = imagePaths.size() - 1;
                             }
-                            if (cursor.getKey().contains("baseImageInfo")) {
+                            if (entry.getKey().contains("baseImageInfo")) {
                                 databaseImage.setShowImg();
-                                databaseImage.setImageURI(Uri.fromFile(new File(cursor.getValue())));
-                                imagePaths.add(cursor.getValue());
+                                databaseImage.setImageURI(Uri.fromFile(new File(entry.getValue())));
+                                imagePaths.add(entry.getValue());
                                 baseIndex = imagePaths.size() - 1;
                             }
                         }
                     } else {
                         fdPicImage.setReload();
                         originalImage.setReload();
-                        for (Map.Entry<String, String> cursor : result.entrySet()) {
+                        for (Map.Entry<String, String> entry : result.entrySet()) {
                             // In detection mode "default1" fills fdPicImage and sets captureIndex,
                             // and "default0" fills the original picture.
-                            if (cursor.getKey().contains("default1")) {
+                            if (entry.getKey().contains("default1")) {
                                 fdPicImage.setShowImg();
-                                fdPicImage.setImageURI(Uri.fromFile(new File(cursor.getValue())));
-                                imagePaths.add(cursor.getValue());
+                                fdPicImage.setImageURI(Uri.fromFile(new File(entry.getValue())));
+                                imagePaths.add(entry.getValue());
                                 captureIndex = imagePaths.size() - 1;
                             }
-                            if (cursor.getKey().contains("default0")) {
+                            if (entry.getKey().contains("default0")) {
                                 originalImage.setShowImg();
-                                originalImage.setImageURI(Uri.fromFile(new File(cursor.getValue())));
-                                imagePaths.add(cursor.getValue());
+                                originalImage.setImageURI(Uri.fromFile(new File(entry.getValue())));
+                                imagePaths.add(entry.getValue());
                                 originalIndex = imagePaths.size() - 1;
                             }
                         }
@@ -399,8 +399,8 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
                 String downloadGUID = eventTime.replace(" ", "").replace(":", "").replace("-", "") + device.getIp();
                 // Uses srcImageArray and imageDescOffset, so these must be assigned before
                 // requestImages runs.
-                FaceImageLoader getImageUtils = new FaceImageLoader(device.getIp(), device.getPassWord(), imageDescOffset, srcImageArray, facePicPath, downloadGUID, lcBusinessHandler);
-                getImageUtils.startDownload();
+                FaceImageLoader faceImageLoader = new FaceImageLoader(device.getIp(), device.getPassWord(), imageDescOffset, srcImageArray, facePicPath, downloadGUID, lcBusinessHandler);
+                faceImageLoader.startDownload();
                 MethodTrace.exit(35199);
             }
 
@@ -817,7 +817,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
      * original leaves its view unchanged.
      */
     @Override
-    public void onAllImagesLoaded(int captureImageCode, int baseImageCode, int original, String pathOfCaptureImage, String pathOfBaseImage, String pathOfOriginalImage) {
+    public void onAllImagesLoaded(int captureImageCode, int baseImageCode, int originalImageCode, String pathOfCaptureImage, String pathOfBaseImage, String pathOfOriginalImage) {
         MethodTrace.enter(44863);
         if (captureImageCode == 0 && null != pathOfCaptureImage) {
             if (!faceDetection) {
@@ -849,7 +849,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         } else {
             databaseImage.setImageResource(R.drawable.message_body_face_contrast_nopicture_n);
         }
-        if (original == 0 && null != pathOfOriginalImage) {
+        if (originalImageCode == 0 && null != pathOfOriginalImage) {
             originalImage.setImageURI(Uri.fromFile(new File(pathOfOriginalImage)));
             if (null == imagePaths) {
                 imagePaths = new ArrayList<>();
