@@ -468,8 +468,8 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
         ((ImageView) contentView.findViewById(R.id.gender_icon)).setImageResource("man".equalsIgnoreCase(msgArray[18]) ? R.drawable.message_body_face_contrast_man_h : R.drawable.message_body_face_contrast_woman_h);
         ((TextView) contentView.findViewById(R.id.gender)).setText("man".equalsIgnoreCase(msgArray[18]) ? R.string.face_result_sex_man : R.string.face_result_sex_woman);
         ((TextView) contentView.findViewById(R.id.glasses)).setText("WearGlasses".equals(msgArray[20]) ?  R.string.face_result_has_glasses : R.string.face_result_no_glasses);
-        ImageView expressionIcon = (ImageView) contentView.findViewById(R.id.expression_icon);
-        TextView expressionTxt = (TextView)contentView.findViewById(R.id.expression);
+        ImageView expressionIcon = contentView.findViewById(R.id.expression_icon);
+        TextView expressionTxt = contentView.findViewById(R.id.expression);
         if ("Anger".equals(msgArray[21])) {//生气
             expressionTxt.setText(R.string.face_result_expression_angry);
             expressionIcon.setImageResource(R.drawable.message_body_face_contrast_anger);
@@ -523,10 +523,10 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
                 MethodTrace.exit(30107);
             }
         });
-        titleView = (TextView)findViewById(R.id.title_center);
+        titleView = findViewById(R.id.title_center);
         titleView.setText(getString(R.string.push_detail));
 
-        databaseImage = (LoadImageView)findViewById(R.id.dataBase_pic);
+        databaseImage = findViewById(R.id.dataBase_pic);
         databaseImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         databaseImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -537,7 +537,7 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        captureImage = (LoadImageView)findViewById(R.id.capture_pic);
+        captureImage = findViewById(R.id.capture_pic);
         captureImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         captureImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -548,12 +548,12 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        deviceNameView = (TextView)findViewById(R.id.device_name);
-        stateView = (TextView)findViewById(R.id.state);
-        similarityView = (TextView)findViewById(R.id.similarity);
-        timeView = (TextView)findViewById(R.id.time);
+        deviceNameView = findViewById(R.id.device_name);
+        stateView = findViewById(R.id.state);
+        similarityView = findViewById(R.id.similarity);
+        timeView = findViewById(R.id.time);
 
-        originalImage = (LoadImageView)findViewById(R.id.original_pic);
+        originalImage = findViewById(R.id.original_pic);
         originalImage.setImageViewScaleType(ImageView.ScaleType.FIT_CENTER);
         originalImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
@@ -564,17 +564,17 @@ public class FaceDetectStrangerDetail extends BaseMvpActivity implements View.On
             }
         });
 
-        personNameView = (TextView)findViewById(R.id.person_name);
-        personAgeView = (TextView)findViewById(R.id.person_age);
-        genderIcon = (ImageView)findViewById(R.id.activity_face_detect_man);
+        personNameView = findViewById(R.id.person_name);
+        personAgeView = findViewById(R.id.person_age);
+        genderIcon = findViewById(R.id.activity_face_detect_man);
         glassesView = findViewById(R.id.activity_face_detect_glasses);
-        expressionIcon = (ImageView)findViewById(R.id.activity_face_detect_smile);
+        expressionIcon = findViewById(R.id.activity_face_detect_smile);
         maskView = findViewById(R.id.activity_face_detect_mask);
         beardView = findViewById(R.id.activity_face_detect_beard);
         personInfoView = findViewById(R.id.person_info);
         fcPicView = findViewById(R.id.fc_pic);
 
-        fdPicImage = (LoadImageView)findViewById(R.id.fd_pic);
+        fdPicImage = findViewById(R.id.fd_pic);
         fdPicImage.setImageViewScaleType(ImageView.ScaleType.FIT_XY);
         fdPicImage.setReloadClick(new LoadImageView.ReloadClickListener() {
             @Override
