@@ -14,7 +14,7 @@ public class ARouter$$Group$$MessageModule implements IRouteGroup {
     public void loadInto(Map<String, RouteMeta> map) {
         // Both provider targets here are also registered in ARouter$$Providers$$messagemodule;
         // keep the two lists pointing at the same classes.
-        map.put("/MessageModule/provider/MessageProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.messagemodule.provider.f.class, "/messagemodule/provider/messageprovider", "messagemodule", null, -1, Integer.MIN_VALUE));
-        map.put("/MessageModule/provider/PushConfigProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.messagemodule.b.a.class, "/messagemodule/provider/pushconfigprovider", "messagemodule", null, -1, Integer.MIN_VALUE));
+        map.put("/MessageModule/provider/MessageProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.messagemodule.provider.MessageProviderImpl.class, "/messagemodule/provider/messageprovider", "messagemodule", null, -1, Integer.MIN_VALUE));
+        map.put("/MessageModule/provider/PushConfigProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.messagemodule.b.PushConfigProvider.class, "/messagemodule/provider/pushconfigprovider", "messagemodule", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -10,6 +10,6 @@ public class ARouter$$Interceptors$$messagemodule implements IInterceptorGroup {
     public void loadInto(Map<Integer, Class<? extends IInterceptor>> iInterceptors) {
         // Map.put replaces an existing key, so another interceptor also using 1 would displace
         // this one.
-        iInterceptors.put(1, com.mm.android.messagemodule.a.a.class);
+        iInterceptors.put(1, com.mm.android.messagemodule.a.MessageRouteInterceptor.class);
     }
 }

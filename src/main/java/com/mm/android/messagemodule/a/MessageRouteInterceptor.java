@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 
 /** The message module's route interceptor (priority 1): every navigation continues. */
-public class a implements IInterceptor {
+public class MessageRouteInterceptor implements IInterceptor {
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
         callback.onContinue(postcard);

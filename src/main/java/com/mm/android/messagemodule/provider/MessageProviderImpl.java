@@ -12,7 +12,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /** The message module's provider at /MessageModule/provider/MessageProvider. */
-public class f implements MessageProvider {
+public class MessageProviderImpl implements MessageProvider {
     @Override
     public void addMessage(UniChannelLatestMessageInfo message) {
     }

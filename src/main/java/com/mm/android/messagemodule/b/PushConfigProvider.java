@@ -6,7 +6,7 @@ import app.message.api.AlarmProvider;
 import com.mm.android.mobilecommon.mm.params.IN_PushAlarm;
 
 /** The push configuration provider at /MessageModule/provider/PushConfigProvider. */
-public class a implements AlarmProvider {
+public class PushConfigProvider implements AlarmProvider {
     @Override
     public Class getAlarmActivityClass() {
         return null;
