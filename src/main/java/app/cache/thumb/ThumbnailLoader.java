@@ -40,24 +40,24 @@ public class ThumbnailLoader {
 
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                LogHelper.d("blue", "onLoadingComplete", (StackTraceElement) null);
+                LogHelper.d("blue", "onLoadingComplete", null);
                 String userId = String.valueOf(ProviderLocator.getUserProvider().getUserId());
                 // The new image is written as "<userId>.0" before the older "<userId>.jpg" is
                 // removed, so a copy exists throughout.
                 String name = userId.toLowerCase() + ".0";
                 saveBitmap(SDCardUtil.getThumbPath(), loadedImage, name);
-                LogHelper.d("blue", "start delete old", (StackTraceElement) null);
+                LogHelper.d("blue", "start delete old", null);
                 name = userId.toLowerCase() + ".jpg";
                 File file = new File(SDCardUtil.getThumbPath(), name);
                 if (file.exists()) {
-                    LogHelper.d("blue", "old exist", (StackTraceElement) null);
+                    LogHelper.d("blue", "old exist", null);
                     // If the old file cannot be deleted now, deleteOnExit schedules its removal
                     // when the JVM exits.
                     if (!file.delete()) {
-                        LogHelper.d("blue", "delete old later", (StackTraceElement) null);
+                        LogHelper.d("blue", "delete old later", null);
                         file.deleteOnExit();
                     } else {
-                        LogHelper.d("blue", "delete old success", (StackTraceElement) null);
+                        LogHelper.d("blue", "delete old success", null);
                     }
                 }
 

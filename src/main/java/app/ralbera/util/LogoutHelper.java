@@ -63,7 +63,7 @@ public class LogoutHelper
             postcard.navigation(context);
         }
 
-        LogHelper.d("blue", "login by other begin delete", (StackTraceElement) null);
+        LogHelper.d("blue", "login by other begin delete", null);
         for (Group group : GroupManager.instance().getAllGroups(context, ProviderLocator.getApiAccountCustomProvider().getUsername(3))) {
             Map<Integer, String> channelMap = group.getChannelMap();
             List<Integer> deleteList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class LogoutHelper
             GroupManager.instance().updateGroup(group);
         }
 
-        LogHelper.i("blue", "login by other delete message", (StackTraceElement) null);
+        LogHelper.i("blue", "login by other delete message", null);
         for (DeviceEntity entity : DeviceDao.getInstance(context, ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceList()) {
             PushMessageManager.getInstance(context).deleteDeviceMessages(entity.toDevice().getId());
             // Push entries are keyed by device id plus 1000000.
