@@ -54,11 +54,10 @@ public class DeviceRecordSource implements RecordSource {
         if (this.isSmd) {
             // The SMD path ignores the passed list, returns the provider's list and calls no
             // initSmd first.
-            List<RecordInfo> queryMonthDate = ProviderLocator.getSaasProvider().queryRecordsByDevice(recReqParams, 30000);
-            list = queryMonthDate;
+            list = ProviderLocator.getSaasProvider().queryRecordsByDevice(recReqParams, 30000);
             // Every returned record is stamped with the request's serial and with its channel
             // number as a string.
-            for (RecordInfo recordInfo : queryMonthDate) {
+            for (RecordInfo recordInfo : list) {
                 recordInfo.setDeviceSnCode(recReqParams.getDeviceSn());
                 recordInfo.setChannelIndex("" + recReqParams.getChannelNum());
             }
@@ -98,10 +97,10 @@ public class DeviceRecordSource implements RecordSource {
                         Device deviceBySN = DeviceManager.instance().getDeviceBySN(list.get(0).getDeviceSnCode());
                         // With no stored Device for that serial, the user name is empty and an
                         // empty string is passed for decryption.
-                        String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
-                        for (RecordInfo recordInfo2 : list) {
-                            recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
-                            recordInfo2.setPassword(AesDecrypt256);
+                        String decryptedPassword = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+                        for (RecordInfo recordInfo : list) {
+                            recordInfo.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
+                            recordInfo.setPassword(decryptedPassword);
                         }
                     }
                 }
@@ -118,7 +117,6 @@ public class DeviceRecordSource implements RecordSource {
     @Override // c.h.a.a.b.RecordSource
     public List<RecordInfo> findRecords(RecReqParams recReqParams, List<RecordInfo> list, int start, int deviceType) throws Exception {
         MethodTrace.B(245);
-        List<RecordInfo> list2 = list;
         if (this.isSmd) {
             InitSmdResponse smdResponse = ProviderLocator.getSaasProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 30000);
             // If initSmd returns null, the caller's list is returned with only the serial and
@@ -126,15 +124,14 @@ public class DeviceRecordSource implements RecordSource {
             if (smdResponse != null) {
                 recReqParams.setObject(smdResponse.getResult());
                 recReqParams.setSession(smdResponse.getSession());
-                List<RecordInfo> smdRecords = ProviderLocator.getSaasProvider().queryRecords(recReqParams, deviceType, 30000);
-                list2 = smdRecords;
+                list = ProviderLocator.getSaasProvider().queryRecords(recReqParams, deviceType, 30000);
             }
-            for (RecordInfo recordInfo : list2) {
+            for (RecordInfo recordInfo : list) {
                 recordInfo.setDeviceSnCode(recReqParams.getDeviceSn());
                 recordInfo.setChannelIndex("" + recReqParams.getChannelNum());
             }
             MethodTrace.F(245);
-            return list2;
+            return list;
         }
         // Each early return calls MethodTrace.F with the same number as the B call at entry.
         if (this.device == null) {
@@ -154,31 +151,29 @@ public class DeviceRecordSource implements RecordSource {
         if (start == 0) {
             DeviceRecordQuery.getInstance().setDeviceMode(recReqParams.getHandle(), this.device.getPlaybackType());
         }
-        int queryRecordFiles = DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list2);
+        int queryRecordFiles = DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list);
         // Same one-time fallback to the alternate playback type as in findRecordsByDevice.
-        if (queryRecordFiles == 1 && list2.size() == 0 && start == 0) {
+        if (queryRecordFiles == 1 && list.size() == 0 && start == 0) {
             int anotherPlaybackType = StreamTypeUtils.getAnotherPlaybackType(this.device.getPlaybackType());
             DeviceRecordQuery.getInstance().setDeviceMode(recReqParams.getHandle(), anotherPlaybackType);
-            DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list2);
+            DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list);
         }
-        if (list2 != null && list2.size() != 0) {
-            Device deviceBySN = DeviceManager.instance().getDeviceBySN(list2.get(0).getDeviceSnCode());
-            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
-            for (RecordInfo recordInfo2 : list2) {
-                recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
-                recordInfo2.setPassword(AesDecrypt256);
+        if (list != null && list.size() != 0) {
+            Device deviceBySN = DeviceManager.instance().getDeviceBySN(list.get(0).getDeviceSnCode());
+            String decryptedPassword = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+            for (RecordInfo recordInfo : list) {
+                recordInfo.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
+                recordInfo.setPassword(decryptedPassword);
             }
         }
         MethodTrace.F(245);
-        return list2;
+        return list;
     }
 
     @Override // c.h.a.a.b.RecordSource
     public List<RecordInfo> findRecordsPaged(RecReqParams recReqParams, List<RecordInfo> list, int start, int type) throws Exception {
         MethodTrace.B(247);
-        List<RecordInfo> list2 = list;
         if (this.isSmd) {
-            List<RecordInfo> list3 = list;
             // Type 0 opens a new SMD session and fetches the first page. Other types reuse the
             // object and session already stored in recReqParams, so a type-0 call on the same
             // params must come first.
@@ -187,21 +182,17 @@ public class DeviceRecordSource implements RecordSource {
                 if (smdResponse != null) {
                     recReqParams.setObject(smdResponse.getResult());
                     recReqParams.setSession(smdResponse.getSession());
-                    List<RecordInfo> pagedRecords = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
-                    list3 = pagedRecords;
+                    list = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
                 }
-                list2 = list3;
             } else {
-                List<RecordInfo> nextPagedRecords = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
-                list2 = nextPagedRecords;
+                list = ProviderLocator.getSaasProvider().queryRecordsPaged(recReqParams, type, 15000);
             }
-            List<RecordInfo> list4 = list2;
-            for (RecordInfo recordInfo : list4) {
+            for (RecordInfo recordInfo : list) {
                 recordInfo.setDeviceSnCode(recReqParams.getDeviceSn());
                 recordInfo.setChannelIndex("" + recReqParams.getChannelNum());
             }
             MethodTrace.F(247);
-            return list4;
+            return list;
         }
         // The non-SMD path matches findRecords, and type is not used on it.
         if (this.device == null) {
@@ -221,22 +212,22 @@ public class DeviceRecordSource implements RecordSource {
         if (start == 0) {
             DeviceRecordQuery.getInstance().setDeviceMode(recReqParams.getHandle(), this.device.getPlaybackType());
         }
-        int queryRecordFiles = DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list2);
-        if (queryRecordFiles == 1 && list2.size() == 0 && start == 0) {
+        int queryRecordFiles = DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list);
+        if (queryRecordFiles == 1 && list.size() == 0 && start == 0) {
             int anotherPlaybackType = StreamTypeUtils.getAnotherPlaybackType(this.device.getPlaybackType());
             DeviceRecordQuery.getInstance().setDeviceMode(recReqParams.getHandle(), anotherPlaybackType);
-            DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list2);
+            DeviceRecordQuery.getInstance().queryRecordFiles(recReqParams, list);
         }
-        if (list2 != null && list2.size() != 0) {
-            Device deviceBySN = DeviceManager.instance().getDeviceBySN(list2.get(0).getDeviceSnCode());
-            String AesDecrypt256 = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
-            for (RecordInfo recordInfo2 : list2) {
-                recordInfo2.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
-                recordInfo2.setPassword(AesDecrypt256);
+        if (list != null && list.size() != 0) {
+            Device deviceBySN = DeviceManager.instance().getDeviceBySN(list.get(0).getDeviceSnCode());
+            String decryptedPassword = RalbeRaComponentApi.instance().AesDecrypt256(ProviderLocator.getUserProvider().getAesKey(), deviceBySN != null ? deviceBySN.getPassWord() : "");
+            for (RecordInfo recordInfo : list) {
+                recordInfo.setUsername(deviceBySN != null ? deviceBySN.getUserName() : "");
+                recordInfo.setPassword(decryptedPassword);
             }
         }
         MethodTrace.F(247);
-        return list2;
+        return list;
     }
 
     /**
@@ -245,21 +236,19 @@ public class DeviceRecordSource implements RecordSource {
     @Override // c.h.a.a.b.RecordSource
     public List<RecordInfo> findSmdRecords(RecReqParams recReqParams, List<RecordInfo> list, int start, int type) throws BusinessException {
         MethodTrace.B(248);
-        List<RecordInfo> list2 = list;
         if (this.isSmd) {
             InitSmdResponse smdResponse = ProviderLocator.getSaasProvider().initSmd(recReqParams.getDeviceSn(), recReqParams.getDevUser(), recReqParams.getDevPassword(), 15000);
             if (smdResponse != null) {
                 recReqParams.setObject(smdResponse.getResult());
                 recReqParams.setSession(smdResponse.getSession());
-                List<RecordInfo> smdRecords = ProviderLocator.getSaasProvider().querySmdRecords(recReqParams, type, 15000);
-                list2 = smdRecords;
+                list = ProviderLocator.getSaasProvider().querySmdRecords(recReqParams, type, 15000);
             }
-            for (RecordInfo recordInfo : list2) {
+            for (RecordInfo recordInfo : list) {
                 recordInfo.setDeviceSnCode(recReqParams.getDeviceSn());
                 recordInfo.setChannelIndex("" + recReqParams.getChannelNum());
             }
         }
         MethodTrace.F(248);
-        return list2;
+        return list;
     }
 }
