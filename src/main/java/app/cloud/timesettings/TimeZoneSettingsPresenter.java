@@ -172,7 +172,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
      */
     private String buildTimeInfoJson()
     {
-        String str1 = "";
+        String timeInfoJson = "";
         MethodTrace.enter(299);
         try
         {
@@ -218,14 +218,14 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             }
             device.setBeginSunTime(beginTimeStr);
             device.setEndSumTime(endTime);
-            str1 = JsonUtil.makeDeviceTimeInfo(device);
+            timeInfoJson = JsonUtil.makeDeviceTimeInfo(device);
         }
         catch (JSONException localJSONException)
         {
             localJSONException.printStackTrace();
         }
         MethodTrace.exit(299);
-        return str1;
+        return timeInfoJson;
     }
 
     public String getBeginSumTime()

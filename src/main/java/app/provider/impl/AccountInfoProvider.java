@@ -33,8 +33,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         if (3 == accountType) {
             accountName = ProviderLocator.getUserProvider().getUserId();
         } else if (4 == accountType) {
-            String accountName3 = ProviderLocator.getUserProvider().getUserId();
-            accountName = "uuid\\" + accountName3;
+            accountName = "uuid\\" + ProviderLocator.getUserProvider().getUserId();
         } else {
             // Any other type is logged and yields an empty string, never null.
             LogUtil.e("devlog", "AccountCustomProvider.getUsername, invalid usage:" + accountType);

@@ -104,14 +104,14 @@ public class ChannelInfoProvider implements ChannelCacheProvider {
             // "-1" for the device itself is added only when the channel query returned a list.
             channels.add("-1");
         }
-        DeviceEntity mTargetDevice = DeviceDao.getInstance(this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(devUuid);
+        DeviceEntity targetDevice = DeviceDao.getInstance(this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(devUuid);
         // Only device type 11 adds alarm parts, each as its short address minus one; e.g. short
         // address 1 becomes "0".
-        if (mTargetDevice != null && mTargetDevice.getDeviceType() == 11) {
+        if (targetDevice != null && targetDevice.getDeviceType() == 11) {
             List<AlarmPartEntity> details = DbHelper.getInstance().getAlarmPartList(this.context, devUuid);
             if (details != null) {
-                for (AlarmPartEntity entity2 : details) {
-                    channels.add(String.valueOf(entity2.getShortAddr() - 1));
+                for (AlarmPartEntity alarmPart : details) {
+                    channels.add(String.valueOf(alarmPart.getShortAddr() - 1));
                 }
             }
         }

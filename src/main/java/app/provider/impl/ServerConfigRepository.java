@@ -42,25 +42,25 @@ public class ServerConfigRepository implements P2PProvider {
             serverInfo.setType("p2p");
             serverInfo.setP2pKey(p2pInfo.getPassword());
             arrayList.add(serverInfo);
-            ServerInfo serverInfo2 = new ServerInfo();
-            serverInfo2.setIp("");
-            serverInfo2.setPort(0);
-            serverInfo2.setType("pss");
-            serverInfo2.setP2pKey(p2pInfo.getPassword());
-            arrayList.add(serverInfo2);
+            ServerInfo pssServerInfo = new ServerInfo();
+            pssServerInfo.setIp("");
+            pssServerInfo.setPort(0);
+            pssServerInfo.setType("pss");
+            pssServerInfo.setP2pKey(p2pInfo.getPassword());
+            arrayList.add(pssServerInfo);
             try {
-                ServerInfo serverInfo3 = new ServerInfo();
-                serverInfo3.setIp(OEMMoudle.instance().getIOSPushServer());
-                serverInfo3.setPort(Integer.valueOf(OEMMoudle.instance().getIOSPushPort()));
-                serverInfo3.setType("p2p-ios-alarm");
-                serverInfo3.setP2pKey(p2pInfo.getPassword());
-                arrayList.add(serverInfo3);
-                ServerInfo serverInfo4 = new ServerInfo();
-                serverInfo4.setIp(OEMMoudle.instance().getAndroidPushServer());
-                serverInfo4.setPort(Integer.valueOf(OEMMoudle.instance().getAndroidPushPort()));
-                serverInfo4.setType("p2p-android-alarm");
-                serverInfo4.setP2pKey(p2pInfo.getPassword());
-                arrayList.add(serverInfo4);
+                ServerInfo iosPushServerInfo = new ServerInfo();
+                iosPushServerInfo.setIp(OEMMoudle.instance().getIOSPushServer());
+                iosPushServerInfo.setPort(Integer.valueOf(OEMMoudle.instance().getIOSPushPort()));
+                iosPushServerInfo.setType("p2p-ios-alarm");
+                iosPushServerInfo.setP2pKey(p2pInfo.getPassword());
+                arrayList.add(iosPushServerInfo);
+                ServerInfo androidPushServerInfo = new ServerInfo();
+                androidPushServerInfo.setIp(OEMMoudle.instance().getAndroidPushServer());
+                androidPushServerInfo.setPort(Integer.valueOf(OEMMoudle.instance().getAndroidPushPort()));
+                androidPushServerInfo.setType("p2p-android-alarm");
+                androidPushServerInfo.setP2pKey(p2pInfo.getPassword());
+                arrayList.add(androidPushServerInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -103,11 +103,11 @@ public class ServerConfigRepository implements P2PProvider {
             arrayList.add(serverInfo);
         }
         if (!hasTraceLogReport) {
-            ServerInfo serverInfo2 = new ServerInfo();
-            serverInfo2.setType("tracelogreport");
-            serverInfo2.setIp(OEMMoudle.instance().getTraceReportServerAddr());
-            serverInfo2.setPort(OEMMoudle.instance().getTraceReportServerPort());
-            arrayList.add(serverInfo2);
+            ServerInfo traceReportServerInfo = new ServerInfo();
+            traceReportServerInfo.setType("tracelogreport");
+            traceReportServerInfo.setIp(OEMMoudle.instance().getTraceReportServerAddr());
+            traceReportServerInfo.setPort(OEMMoudle.instance().getTraceReportServerPort());
+            arrayList.add(traceReportServerInfo);
         }
         MethodTrace.end(577);
         return arrayList;

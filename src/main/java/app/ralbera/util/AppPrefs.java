@@ -246,9 +246,9 @@ public class AppPrefs {
     public static boolean isSplashGuideShown(Context context) {
         MethodTrace.enter(917);
         SharedPreferences preferences = context.getSharedPreferences("dss_config", Context.MODE_PRIVATE);
-        boolean isSplashGuideShown2 = preferences.getBoolean("splashGuideShow2", false);
+        boolean shown = preferences.getBoolean("splashGuideShow2", false);
         MethodTrace.exit(917);
-        return isSplashGuideShown2;
+        return shown;
     }
 
     public static boolean hasCopiedFiles(Context context) {

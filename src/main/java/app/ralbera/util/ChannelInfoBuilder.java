@@ -30,14 +30,14 @@ public class ChannelInfoBuilder {
 
         UniChannelInfo channelInfo = new UniChannelInfo();
 
-        DeviceEntity deviceEntity2 = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(),
+        DeviceEntity deviceEntity = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(),
                 ProviderLocator.getApiAccountCustomProvider().getUsername(3)).
                 getDeviceBySN(channelEntity.getDeviceSN());
 
         // Share state is 1 only for a cached device flagged as shared, and 4 otherwise. It is also
         // part of the uuid, so sharing changes the uuid.
         int shareStatus = 4;
-        if (deviceEntity2 != null && deviceEntity2.getIsShared() == 1) {
+        if (deviceEntity != null && deviceEntity.getIsShared() == 1) {
             shareStatus = 1;
         }
         channelInfo.setShare(shareStatus == 1 ? true : false);
@@ -46,20 +46,20 @@ public class ChannelInfoBuilder {
         String onlineStatus = "online";
         // Platform 0 devices, and channels with no cached device, keep "online" whatever the
         // device flag says.
-        if (deviceEntity2 != null && deviceEntity2.getDevPlatform() != 0) {
-            onlineStatus = deviceEntity2.getIsOnline();
+        if (deviceEntity != null && deviceEntity.getDevPlatform() != 0) {
+            onlineStatus = deviceEntity.getIsOnline();
         }
 
         // Hubs, and multi-channel devices on platform 2 or higher, take their state from the
         // channel. For the latter, codes other than 0, 1 and 4 keep the device-level value.
-        if (deviceEntity2 != null) {
-            if (deviceEntity2.getDeviceType() == AppConstant.HUB_TYPE) {
+        if (deviceEntity != null) {
+            if (deviceEntity.getDeviceType() == AppConstant.HUB_TYPE) {
                 if (channelEntity.getOnlineStatus() == 0) {
                     onlineStatus = "offline";
                 } else {
                     onlineStatus = "online";
                 }
-            } else if (deviceEntity2.getDevPlatform() >= 2 && deviceEntity2.getChannelCount() > 1) {
+            } else if (deviceEntity.getDevPlatform() >= 2 && deviceEntity.getChannelCount() > 1) {
                 if (channelEntity.getOnlineStatus() == 0) {
                     onlineStatus = "offline";
                 } else if (channelEntity.getOnlineStatus() == 1) {
@@ -81,25 +81,25 @@ public class ChannelInfoBuilder {
         String imgPath = scheme.wrap(rootPath + channelEntity.getDeviceSN() + "_" + channelEntity.getNum() + ".jpg");
         // Channel 0 of a single-channel device in cover mode 1 uses the device thumbnail
         // "<SN>.jpg" instead of "<SN>_0.jpg".
-        if (deviceEntity2 != null && deviceEntity2.getDevCoverMode() == 1 && channelEntity.getNum() == 0) {
-            if (deviceEntity2.getChannelCount() == 1) {
+        if (deviceEntity != null && deviceEntity.getDevCoverMode() == 1 && channelEntity.getNum() == 0) {
+            if (deviceEntity.getChannelCount() == 1) {
                 rootPath = SDCardUtil.getThumbPath();
-                imgPath = scheme.wrap(rootPath + deviceEntity2.getSN() + ".jpg");
+                imgPath = scheme.wrap(rootPath + deviceEntity.getSN() + ".jpg");
             }
         }
         channelInfo.setBackgroudImgURL(imgPath);
         channelInfo.setDeviceSnCode(channelEntity.getDeviceSN());
         channelInfo.setIndex(channelEntity.getNum());
-        if (deviceEntity2 != null && deviceEntity2.getChannelCount() > 1) {
-            channelInfo.setName(deviceEntity2.getDeviceName() + "-" + channelEntity.getName());
+        if (deviceEntity != null && deviceEntity.getChannelCount() > 1) {
+            channelInfo.setName(deviceEntity.getDeviceName() + "-" + channelEntity.getName());
         } else {
-            channelInfo.setName(deviceEntity2 != null ? deviceEntity2.getDeviceName() : "");
+            channelInfo.setName(deviceEntity != null ? deviceEntity.getDeviceName() : "");
         }
         channelInfo.setDeviceUuid(channelEntity.getDeviceSN());
         String chanAbility = channelEntity.getAbility();
-        if (deviceEntity2 != null) {
+        if (deviceEntity != null) {
             // The channel's and the device's lists are joined with a comma; a missing one adds nothing.
-            String devAbility = deviceEntity2.getAbility();
+            String devAbility = deviceEntity.getAbility();
             if (TextUtils.isEmpty(chanAbility)) {
                 chanAbility = devAbility != null ? devAbility : "";
             } else if (!TextUtils.isEmpty(devAbility)) {

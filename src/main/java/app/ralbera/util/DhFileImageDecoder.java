@@ -75,18 +75,18 @@ public class DhFileImageDecoder implements FileImageDecoder {
      * user token when that is empty. With no device found, the result is an internal error. The
      * output file is written only on success.
      */
-    private int decryptToFile(String decodePath, String encodePath, long nBuffLen, String fallbackKey2) {
+    private int decryptToFile(String decodePath, String encodePath, long nBuffLen, String decryptKey) {
         boolean isTlsDecode = ProviderLocator.getAppProvider().getDecodeMode() != 0;
         int result = LCOpenSDK_Crypter.DECRYPT_INTERNER_ERROR;
-        String finalkey = MD5Helper.encodeToLowerCase(fallbackKey2);
+        String finalkey = MD5Helper.encodeToLowerCase(decryptKey);
         markStarted(isTlsDecode);
         try {
             String deviceToken = "";
-            Device device = DeviceManager.instance().getDeviceBySN(fallbackKey2);
+            Device device = DeviceManager.instance().getDeviceBySN(decryptKey);
             if (device == null) {
                 DeviceEntity deviceEntity = DeviceDao
                         .getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3))
-                        .getDeviceBySN(fallbackKey2);
+                        .getDeviceBySN(decryptKey);
                 if (deviceEntity != null) {
                     device = deviceEntity.toDevice();
                     String decodeAesToken = deviceEntity.getDecodeAes256Token();
