@@ -5,19 +5,19 @@ import android.content.Intent;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 /**
- * Broad presenter contract covering checks, titles, intent handling and pause and resume. Playback
- * and preview both take a string and two ints.
+ * Presenter contract of the favourites name dialogs: name checks, group and channel edits, intent
+ * handling and pause and resume.
  */
 public interface ActivityPresenter extends IBasePresenter {
-    boolean checkPermission(int i, String str);
-    boolean isEnabled(String str);
-    boolean isSupported(String str);
-    boolean isValid(String str);
-    String getTitle(String str);
+    boolean isChannelNameExist(int channelId, String channelName);
+    boolean isGroupNameValid(String groupName);
+    boolean validateName(String name);
+    boolean isNameUnused(String name);
+    String removeSpecialChars(String inputValue);
     void handleIntent(Intent intent);
     void onPauseView();
     void onResumeView();
-    void startPlayback(String str, int i, int i2);
-    void startPreview(String str, int i, int i2);
-    void updateItem(String str, String str2);
+    void renameChannel(String channelName, int channelId, int channelType);
+    void addGroup(String groupName, int devId, int devType);
+    void renameGroup(String groupName, String newName);
 }

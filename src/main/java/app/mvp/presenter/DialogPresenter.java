@@ -46,7 +46,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     }
 
     @Override
-    public boolean isSupported(String name) {
+    public boolean validateName(String name) {
         MethodTrace.begin(426);
         boolean validateName = model.validateName(name);
         MethodTrace.end(426);
@@ -54,7 +54,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     }
 
     @Override
-    public String getTitle(String inputValue) {
+    public String removeSpecialChars(String inputValue) {
         MethodTrace.begin(425);
         String removeSpecialChars = model.removeSpecialChars(inputValue);
         MethodTrace.end(425);
@@ -62,7 +62,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     }
 
     @Override
-    public boolean isValid(String name) {
+    public boolean isNameUnused(String name) {
         MethodTrace.begin(428);
         boolean isNameUnused = model.isNameUnused(name);
         MethodTrace.end(428);
@@ -70,7 +70,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     }
 
     @Override
-    public boolean isEnabled(String groupName) {
+    public boolean isGroupNameValid(String groupName) {
         MethodTrace.begin(427);
         boolean enabled = model.isGroupNameValid(groupName);
         MethodTrace.end(427);
@@ -78,31 +78,31 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     }
 
     @Override
-    public void startPreview(String char_seq, int type, int id) {
+    public void addGroup(String groupName, int devId, int devType) {
         MethodTrace.begin(429);
-        model.addGroup2(char_seq, type, id);
+        model.addGroup2(groupName, devId, devType);
         MethodTrace.end(429);
     }
 
     @Override
-    public void updateItem(String group_name, String character_name) {
+    public void renameGroup(String groupName, String newName) {
         MethodTrace.begin(430);
-        model.renameGroup(group_name, character_name);
+        model.renameGroup(groupName, newName);
         MethodTrace.end(430);
     }
 
     @Override
-    public boolean checkPermission(int type, String character_name) {
+    public boolean isChannelNameExist(int channelId, String channelName) {
         MethodTrace.begin(431);
-        boolean channelNameExist = model.isChannelNameExist(type, character_name);
+        boolean channelNameExist = model.isChannelNameExist(channelId, channelName);
         MethodTrace.end(431);
         return channelNameExist;
     }
 
     @Override
-    public void startPlayback(String character_name, int group_id, int channel_id) {
+    public void renameChannel(String channelName, int channelId, int channelType) {
         MethodTrace.begin(432);
-        model.renameChannel(character_name, group_id, channel_id);
+        model.renameChannel(channelName, channelId, channelType);
         MethodTrace.end(432);
     }
 

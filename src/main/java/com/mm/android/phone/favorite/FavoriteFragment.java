@@ -129,12 +129,12 @@ public class FavoriteFragment extends BaseMvpFragment<DialogPresenter<FavoriteFr
                 .setNegativeButton(R.string.f9_cancel, null)
                 .setPositiveButton(R.string.f9_ok, (dialog, which) -> {
                     String name = input.getText().toString().trim();
-                    if (!mPresenter.isSupported(name)) {
+                    if (!mPresenter.validateName(name)) {
                         toast(R.string.f9_name_special_chars, Toast.LENGTH_SHORT);
-                    } else if (!mPresenter.isEnabled(name)) {
+                    } else if (!mPresenter.isGroupNameValid(name)) {
                         toast(R.string.f9_name_refused, Toast.LENGTH_SHORT);
                     } else {
-                        mPresenter.updateItem(group.getGroupName(), name);
+                        mPresenter.renameGroup(group.getGroupName(), name);
                         onLoadStart();
                     }
                 })

@@ -86,15 +86,15 @@ public class FavoriteTreeActivity extends BaseMvpActivity<FavoriteTreeEditPresen
 
     private void createGroup() {
         String name = nameView.getText().toString().trim();
-        if (!dialogPresenter.isSupported(name)) {
+        if (!dialogPresenter.validateName(name)) {
             showToastInfo(R.string.f9_name_special_chars);
             return;
         }
-        if (!dialogPresenter.isEnabled(name)) {
+        if (!dialogPresenter.isGroupNameValid(name)) {
             showToastInfo(R.string.f9_name_refused);
             return;
         }
-        dialogPresenter.startPreview(name, -1, 0);
+        dialogPresenter.addGroup(name, -1, 0);
         Group group = GroupManager.instance().getGroupByName(name, this,
                 ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         editGroup(new Intent().putExtra("groupId", group.getId()).putExtra("devType", group.getDevType())
