@@ -11,7 +11,7 @@ public interface PlayDevicePresenter extends PlayControlView{
 
     void setDeviceIndex(int selectedWindow);
 
-    void setDeviceSound(boolean b);
+    void setDeviceSound(boolean enabled);
 
     void setDeviceChannel(int currentChannel);
 
@@ -32,7 +32,7 @@ public interface PlayDevicePresenter extends PlayControlView{
 
     void setDevicePosition(int typeZero);
 
-    void setDeviceSelected(boolean b);
+    void setDeviceSelected(boolean selected);
 
     void refreshDevice();
 

@@ -84,13 +84,13 @@ public interface PlayPresenter extends IBasePresenter {
 
     void play(int window);
 
-    void swapWindows(int time1, int time2);
+    void swapWindows(int fromIndex, int toIndex);
 
     PlayHelper.PlayMode getPlayMode();
 
     void setScreenMode(PlayHelper.ScreenMode mode);
 
-    void setFreezeMode(boolean b);
+    void setFreezeMode(boolean freeze);
 
     BaseCustomView getWindowView(int window);
 

@@ -40,16 +40,16 @@ public interface PlayWindowView extends IBaseView {
 
     void onPageChange(int oldPosition, int newPosition, int index);
 
-    void onWindowClickType(int num, WindowOperationDispatcher.WinClickType dualWindows);
+    void onWindowClickType(int num, WindowOperationDispatcher.WinClickType clickType);
 
     /**
      * Argument order is window number, two MotionEvents, then two floats.
      */
-    void onWindowFling(int num, MotionEvent dualWindows, MotionEvent e1, float dualWindows2, float e2);
+    void onWindowFling(int num, MotionEvent e1, MotionEvent e2, float velocityX, float velocityY);
 
-    void onWindowExtra(int num, int page, Bundle e2);
+    void onWindowExtra(int num, int page, Bundle extras);
 
-    void showWindowMessage(int num, int dualWindows, String e2);
+    void showWindowMessage(int num, int dualWindows, String message);
 
     void showBlankView();
 
