@@ -1,18 +1,19 @@
 package app.contract;
 
 /**
- * Panel contract for visibility, text fields, progress and a target set from a string and an int.
+ * View contract of the time zone screen: its UTC, begin and end time texts, the summer time and
+ * default switches, the wait dialog and toasts.
  */
 public interface ControlPanel {
-    boolean isEnabled();
-    boolean isShowing();
-    void hidePanel();
-    void resetPanel();
-    void setLabel(String str);
-    void setMessage(String str);
-    void setSummerTimeRowVisibility(int i);
-    void showToastMessage(String str, int i);
-    void setTitle(String str);
-    void setSummerTimeSwitch(boolean z);
-    void showPanel();
+    boolean isSummerTimeOn();
+    boolean isDefaultSetOn();
+    void showWaitDialog();
+    void hideWaitDialog();
+    void setUtcText(String text);
+    void setBeginTime(String time);
+    void setSummerTimeRowVisibility(int visibility);
+    void showToastMessage(String msg, int length);
+    void setEndTime(String time);
+    void setSummerTimeSwitch(boolean on);
+    void backToDeviceList();
 }

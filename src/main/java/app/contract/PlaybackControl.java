@@ -3,13 +3,14 @@ package app.contract;
 import android.content.Context;
 
 /**
- * Playback contract with start, stop, a state string and a source set with an int.
+ * View contract of the summer time screen: its begin and end time texts and panels, toasts, and
+ * finishing with or without the chosen times.
  */
 public interface PlaybackControl {
     void submitSummerTime();
     void finishPage();
-    void showControl(Context context, int i);
-    String getState();
-    String getSource();
-    void setSource(String str, int i);
+    void toggleTimePanel(Context context, int type);
+    String getBeginTime();
+    String getEndTime();
+    void showToastMessage(String msg, int length);
 }

@@ -15,25 +15,25 @@ public class SummerTimeClickListener implements View.OnClickListener {
 	private PlaybackControl timeView;
     private Activity activity;
 
-    public SummerTimeClickListener(Activity activity, PlaybackControl setBeginAndEndTime) {
+    public SummerTimeClickListener(Activity activity, PlaybackControl timeView) {
 		super();
         this.activity = activity;
-		this.timeView = setBeginAndEndTime;
+		this.timeView = timeView;
 	}
 	
 	/**
-	 * Returns false, and hands the summer-time rule text to setSource, when getState and getSource
+	 * Returns false, and hands the summer-time rule text to showToastMessage, when getBeginTime and getEndTime
 	 * lie one hour or less apart. This one-hour limit matches the check in
 	 * TimeZoneSettingsPresenter.buildTimeInfoJson, so keep the two in step.
 	 */
 	private boolean isTimeRangeValid(){
 		MethodTrace.enter(593);
-		long endTime = TimeUtils.changeDateToUnix(timeView.getSource());
-		long beginTime = TimeUtils.changeDateToUnix(timeView.getState());
+		long endTime = TimeUtils.changeDateToUnix(timeView.getEndTime());
+		long beginTime = TimeUtils.changeDateToUnix(timeView.getBeginTime());
 		// the two summer time dates must lie more than one hour apart
 		boolean canStart = Math.abs(beginTime - endTime) > 60 * 60 * 1000;
 		if (!canStart) {
-            timeView.setSource(activity.getResources().getString(R.string.cloud_add_device_settings_summertime_rule), 0);
+            timeView.showToastMessage(activity.getResources().getString(R.string.cloud_add_device_settings_summertime_rule), 0);
 		}
 		
 		MethodTrace.exit(593);
@@ -45,11 +45,11 @@ public class SummerTimeClickListener implements View.OnClickListener {
         MethodTrace.trackClick(v);
         switch (v.getId()) {
             case R.id.summer_time_from_layout:
-                timeView.showControl(activity,0);
+                timeView.toggleTimePanel(activity,0);
                 break;
 
             case R.id.summer_time_to_layout:
-                timeView.showControl(activity,1);
+                timeView.toggleTimePanel(activity,1);
                 break;
 
             case R.id.title_left_image:

@@ -53,8 +53,8 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
         beginSumTime = "03-01 00:00";
         endSumTime = "11-01 00:00";
 
-        view.setMessage("03-01 00:00");
-        view.setTitle(endSumTime);
+        view.setBeginTime("03-01 00:00");
+        view.setEndTime(endSumTime);
 
         // Runs last because it writes the area index onto device, which must already be assigned.
         selectCurrentCity();
@@ -145,7 +145,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             {
                 device.setAreaIndex(localCity.getId());
                 String strCityText = StringUtility.appendStr("(", localCity.getTimeZone(), ")", localCity.getName());
-                view.setLabel(strCityText);
+                view.setUtcText(strCityText);
                 break;
             }
         }
@@ -190,7 +190,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             }
             String beginTimeStr;
             String endTime;
-            if (view.isEnabled())
+            if (view.isSummerTimeOn())
             {
                 beginTimeStr = toCompactDate(beginSumTime);
                 endTime = toCompactDate(endSumTime);
@@ -252,15 +252,15 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
                 device.setAreaIndex(city.getId());
                 String cityLabel = StringUtility.appendStr("(", city.getTimeZone(), ")", city.getName());
 
-                view.setLabel(cityLabel);
+                view.setUtcText(cityLabel);
             }
             else if (requestCode == 160)
             {
                 beginSumTime = intent.getStringExtra("beginSumTime");
                 endSumTime = intent.getStringExtra("endSumTime");
 
-                view.setMessage(beginSumTime);
-                view.setTitle(endSumTime);
+                view.setBeginTime(beginSumTime);
+                view.setEndTime(endSumTime);
             }
         }
         MethodTrace.exit(295);
@@ -270,7 +270,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     {
         MethodTrace.enter(294);
         CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity);
-        // Not cancelable, so the dialog closes only through a button. Confirm calls showPanel;
+        // Not cancelable, so the dialog closes only through a button. Confirm calls backToDeviceList;
         // cancel only dismisses.
         builder.setCancelable(false);
         builder.setMessage(R.string.cloud_add_device_time_zone_exit);
@@ -279,7 +279,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             public void onClick(CommonAlertDialog paramAnonymousCommonAlertDialog, int paramAnonymousInt)
             {
                 MethodTrace.enter(270);
-                view.showPanel();
+                view.backToDeviceList();
                 MethodTrace.exit(270);
             }
         }).setNegativeButton(R.string.common_button_cancel, new CommonAlertDialog.OnClickListener()
@@ -297,7 +297,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     public void fetchDeviceTime(int paramInt)
     {
         MethodTrace.enter(303);
-        view.hidePanel();
+        view.showWaitDialog();
         // Only mode 1 queries the device; any other value just hides the panel. Platform 2 uses
         // the time-zone task and the rest use the time-info task, and both results are handled
         // alike.
@@ -321,13 +321,13 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             MethodTrace.exit(293);
             return;
         }
-        view.hidePanel();
+        view.showWaitDialog();
         // Unless requestMode is 1 (it starts at 0), the JSON and the view's showing flag are
         // stored as the summer-time default before the request is sent.
         if (requestMode != 1)
         {
             AppPrefs.setSummerDefConfig(activity, json);
-            AppPrefs.setSummerDefSet(activity, view.isShowing());
+            AppPrefs.setSummerDefSet(activity, view.isDefaultSetOn());
         }
         new SetDeviceTimeZoneTask(json, device, this).execute(new String[0]);
         MethodTrace.exit(293);
@@ -341,7 +341,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     public void onGetDeviceTimeInfoResult(int resultCode, DeviceEntity entity)
     {
         MethodTrace.enter(325);
-        view.resetPanel();
+        view.hideWaitDialog();
         // 20000 is the success code here and in PirAreaPresenter. A city is applied only when its
         // id equals the returned area index. Dates are taken only when both are non-empty;
         // otherwise the current pair stays.
@@ -352,14 +352,14 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
                 {
                     device.setAreaIndex(city.getId());
                     String cityLabel = StringUtility.appendStr("(", city.getTimeZone(), ")", city.getName());
-                    view.setLabel(cityLabel);
+                    view.setUtcText(cityLabel);
                     if (!TextUtils.isEmpty(entity.getBeginSunTime()) && !TextUtils.isEmpty(entity.getEndSumTime())) {
                         beginSumTime = convertSummerTimeDate(entity.getBeginSunTime());
                         endSumTime = convertSummerTimeDate(entity.getEndSumTime());
                         view.setSummerTimeSwitch(true);
                         view.setSummerTimeRowVisibility(0);
-                        view.setMessage(beginSumTime);
-                        view.setTitle(endSumTime);
+                        view.setBeginTime(beginSumTime);
+                        view.setEndTime(endSumTime);
                     }
                     break;
                 }
@@ -376,7 +376,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     public void onGetDeviceTimeZoneResult(int resultCode, DeviceEntity entity)
     {
         MethodTrace.enter(324);
-        view.resetPanel();
+        view.hideWaitDialog();
         // Same handling as onGetDeviceTimeInfoResult, so keep the two in step.
         if (resultCode == 20000)
         {
@@ -385,14 +385,14 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
                 {
                     device.setAreaIndex(city.getId());
                     String cityLabel = StringUtility.appendStr("(", city.getTimeZone(), ")", city.getName());
-                    view.setLabel(cityLabel);
+                    view.setUtcText(cityLabel);
                     if (!TextUtils.isEmpty(entity.getBeginSunTime()) && !TextUtils.isEmpty(entity.getEndSumTime())) {
                         beginSumTime = convertSummerTimeDate(entity.getBeginSunTime());
                         endSumTime = convertSummerTimeDate(entity.getEndSumTime());
                         view.setSummerTimeSwitch(true);
                         view.setSummerTimeRowVisibility(0);
-                        view.setMessage(beginSumTime);
-                        view.setTitle(endSumTime);
+                        view.setBeginTime(beginSumTime);
+                        view.setEndTime(endSumTime);
                     }
                     break;
                 }
@@ -409,10 +409,10 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     public void onSetDeviceTimeZoneResult(int result)
     {
         MethodTrace.enter(322);
-        view.resetPanel();
+        view.hideWaitDialog();
         if (result == 20000)
         {
-            view.showPanel();
+            view.backToDeviceList();
         }
         else
         {

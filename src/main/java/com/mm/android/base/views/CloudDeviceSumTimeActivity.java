@@ -54,7 +54,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
     private SummerTimeClickListener presenter;
 
     /**
-     * True means the next showControl call for that side opens its picker panel rather than
+     * True means the next toggleTimePanel call for that side opens its picker panel rather than
      * closing it.
      */
     private boolean fromPanelShown = true;
@@ -297,7 +297,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
     }
 
     @Override
-    public String getState() {
+    public String getBeginTime() {
         MethodTrace.enter(946);
         // The current start label, as shown.
         String state = fromTextView.getText().toString();
@@ -313,7 +313,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
     }
 
     @Override
-    public String getSource() {
+    public String getEndTime() {
         MethodTrace.enter(947);
         // The current end label, as shown.
         String source = toTextView.getText().toString();
@@ -347,7 +347,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
     }
 
     @Override
-    public void showControl(Context mContext,int type) {
+    public void toggleTimePanel(Context mContext,int type) {
         MethodTrace.enter(940);
         // 0 toggles the start time panel, 1 the end time panel
         switch (type) {
@@ -383,7 +383,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
     }
 
     @Override
-    public void setSource(String msg, int length) {
+    public void showToastMessage(String msg, int length) {
         MethodTrace.enter(949);
         // Shows msg as a toast; length is passed straight through.
         showToast(msg, length);

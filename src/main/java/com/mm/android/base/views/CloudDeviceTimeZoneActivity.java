@@ -18,8 +18,8 @@ import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 
 /**
  * Time zone and summer-time settings for the device in the "deviceEntity" extra. The switch states
- * live only in the views' selected flags, which the presenter reads through isShowing and
- * isEnabled.
+ * live only in the views' selected flags, which the presenter reads through isDefaultSetOn and
+ * isSummerTimeOn.
  */
 public class CloudDeviceTimeZoneActivity extends BaseActivity implements ControlPanel, View.OnClickListener {
 	private TimeZoneSettingsPresenter presenter;
@@ -81,7 +81,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public boolean isShowing() {
+	public boolean isDefaultSetOn() {
 		MethodTrace.enter(978);
 		// Reports the default-setting switch, not a visible panel.
 		boolean selected = defaultSwitch.isSelected();
@@ -90,7 +90,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public void setLabel(String string) {
+	public void setUtcText(String string) {
 		MethodTrace.enter(972);
 		utcText.setText(string);
 		MethodTrace.exit(972);
@@ -104,7 +104,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean isSummerTimeOn() {
 		MethodTrace.enter(976);
 		boolean selected = summerSwitch.isSelected();
 		MethodTrace.exit(976);
@@ -119,14 +119,14 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public void setMessage(String msg) {
+	public void setBeginTime(String msg) {
 		MethodTrace.enter(969);
 		fromText.setText(msg);
 		MethodTrace.exit(969);
 	}
 
 	@Override
-	public void setTitle(String title) {
+	public void setEndTime(String title) {
 		MethodTrace.enter(971);
 		toText.setText(title);
 		MethodTrace.exit(971);
@@ -153,15 +153,15 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public void hidePanel() {
+	public void showWaitDialog() {
 		MethodTrace.enter(982);
-		// The matching call to close this dialog is resetPanel.
+		// The matching call to close this dialog is hideWaitDialog.
 		showProgressDialog(R.string.common_msg_wait, false);
 		MethodTrace.exit(982);
 	}
 
 	@Override
-	public void showPanel() {
+	public void backToDeviceList() {
 		MethodTrace.enter(992);
 		Intent intent = new Intent();
 		// The flag is sent as the string "true", not a boolean.
@@ -247,7 +247,7 @@ public class CloudDeviceTimeZoneActivity extends BaseActivity implements Control
 	}
 
 	@Override
-	public void resetPanel() {
+	public void hideWaitDialog() {
 		MethodTrace.enter(983);
 		hindProgressDialog();
 		MethodTrace.exit(983);
