@@ -3,11 +3,12 @@ package app.contract;
 import com.mm.android.mobilecommon.mvp.IBasePresenter;
 
 /**
- * Settings are read and removed by a string, reset together or saved.
+ * Presenter of the country picker: it shows the country list and names, looks a country's name up
+ * by its code and selects a country.
  */
 public interface SettingsPresenter extends IBasePresenter {
-    void removeSetting(String str);
-    void resetSettings();
-    String readSetting(String str);
-    void saveSettings();
+    void selectCountry(String countryCode);
+    void loadCountryNames();
+    String getCountryName(String countryCode);
+    void loadCountryList();
 }

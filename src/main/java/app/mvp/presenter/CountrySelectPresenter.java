@@ -20,33 +20,32 @@ public class CountrySelectPresenter<T extends ListDisplayView, F extends Country
     }
 
     @Override
-    public void resetSettings() {
+    public void loadCountryNames() {
         MethodTrace.begin(413);
         mView.get().showStringList(model.loadCountryNames());
         MethodTrace.end(413);
     }
 
     @Override
-    public void saveSettings() {
+    public void loadCountryList() {
         MethodTrace.begin(409);
         mView.get().showMapList(model.getCountryList());
         MethodTrace.end(409);
     }
 
     @Override
-    public void removeSetting(String key) {
+    public void selectCountry(String countryCode) {
         MethodTrace.begin(412);
-        model.handleLogout(key);
+        model.handleLogout(countryCode);
         MethodTrace.end(412);
     }
 
     @Override
-    public String readSetting(String citySelected) {
+    public String getCountryName(String countryCode) {
         MethodTrace.begin(410);
-        // The parameter is overwritten with the model's country name, and that name is returned.
-        citySelected = model.getCountryName(citySelected);
+        String countryName = model.getCountryName(countryCode);
         MethodTrace.end(410);
-        return citySelected;
+        return countryName;
     }
 
     protected void createModel() {

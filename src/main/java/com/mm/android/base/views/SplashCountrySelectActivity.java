@@ -47,9 +47,9 @@ public class SplashCountrySelectActivity extends BaseMvpActivity<CountrySelectPr
 
     @Override
     protected void initData() {
-        adapter.setSelectedName(mPresenter.readSetting(AppPrefs.getFirstSelectCountry(this)));
-        mPresenter.saveSettings();
-        mPresenter.resetSettings();
+        adapter.setSelectedName(mPresenter.getCountryName(AppPrefs.getFirstSelectCountry(this)));
+        mPresenter.loadCountryList();
+        mPresenter.loadCountryNames();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SplashCountrySelectActivity extends BaseMvpActivity<CountrySelectPr
     }
 
     private void selectCountry(String name, String code) {
-        mPresenter.removeSetting(code);
+        mPresenter.selectCountry(code);
         getSharedPreferences("select_country_support_deposit", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_support_deposit", depositCountries.contains(name)).apply();
         new IntentEvent("change_country_action").notifyEvent();
