@@ -8,5 +8,5 @@ import com.mm.android.mobilecommon.mvp.IBaseView;
 public interface StatusView extends IBaseView {
     void onStatusShown();
 
-    void showStatusMessage(String str);
+    void showStatusMessage(String message);
 }

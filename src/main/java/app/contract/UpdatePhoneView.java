@@ -8,5 +8,5 @@ import com.mm.android.mobilecommon.mvp.IBaseView;
  */
 public interface UpdatePhoneView extends IBaseView {
     void onPhoneUpdateDone();
-    void showPhoneConfig(UpdatePhoneConfig updatePhoneConfig, String str);
+    void showPhoneConfig(UpdatePhoneConfig updatePhoneConfig, String phone);
 }
