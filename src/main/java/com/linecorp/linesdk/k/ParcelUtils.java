@@ -6,33 +6,33 @@ import app.trace.MethodTrace;
 
 import java.util.Date;
 
-public final class b_2 {
-    public static <T extends Enum> void d(Parcel parcel, T value) {
+public final class ParcelUtils {
+    public static <T extends Enum> void writeEnum(Parcel parcel, T value) {
         MethodTrace.enter(95896);
-        // Enums travel by name, with null written as a null string. b reads them back, so renaming
+        // Enums travel by name, with null written as a null string. readEnum reads them back, so renaming
         // a constant breaks parcels written under the old name.
         String enumName = value != null ? value.name() : null;
         parcel.writeString(enumName);
         MethodTrace.exit(95896);
     }
 
-    public static void c(Parcel parcel, Date date) {
+    public static void writeDate(Parcel parcel, Date date) {
         MethodTrace.enter(95893);
         // -1 stands for a null date
         parcel.writeLong(date != null ? date.getTime() : -1L);
         MethodTrace.exit(95893);
     }
 
-    public static Date a(Parcel parcel) {
+    public static Date readDate(Parcel parcel) {
         MethodTrace.enter(95894);
         long dateTime = parcel.readLong();
-        // A real timestamp of -1 ms reads back as null, because c writes null as the same value.
+        // A real timestamp of -1 ms reads back as null, because writeDate writes null as the same value.
         Date date = dateTime != -1L ? new Date(dateTime) : null;
         MethodTrace.exit(95894);
         return date;
     }
 
-    public static <T extends Enum<T>> T b(Parcel parcel, Class<T> enumClass) {
+    public static <T extends Enum<T>> T readEnum(Parcel parcel, Class<T> enumClass) {
         MethodTrace.enter(95899);
         T enumConstant;
         String enumName = parcel.readString();

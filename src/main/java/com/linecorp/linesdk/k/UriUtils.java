@@ -10,10 +10,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class c_2 {
-    public static Uri.Builder a(@NonNull Uri.Builder builder, @NonNull Map<String, String> params) {
+public final class UriUtils {
+    public static Uri.Builder appendQueryParameters(@NonNull Uri.Builder builder, @NonNull Map<String, String> params) {
         MethodTrace.enter(95910);
-        // Parameters are appended in the map's iteration order, and maps from d keep insertion
+        // Parameters are appended in the map's iteration order, and maps from buildParams keep insertion
         // order. Keys already in the builder gain another value rather than being replaced.
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -24,7 +24,7 @@ public final class c_2 {
         return builder;
     }
 
-    public static Uri.Builder f(@NonNull Uri uri, @NonNull String... pathSegments) {
+    public static Uri.Builder buildUponWithPaths(@NonNull Uri uri, @NonNull String... pathSegments) {
         MethodTrace.enter(95909);
         Uri.Builder builder = uri.buildUpon();
         for (String pathSegment : pathSegments) {
@@ -36,26 +36,26 @@ public final class c_2 {
         return builder;
     }
 
-    public static Uri e(@NonNull Uri baseUri, @NonNull String... paths) {
+    public static Uri appendPaths(@NonNull Uri baseUri, @NonNull String... paths) {
         MethodTrace.enter(95914);
-        Uri uri = f(baseUri, paths).build();
+        Uri uri = buildUponWithPaths(baseUri, paths).build();
         MethodTrace.exit(95914);
         return uri;
     }
 
-    public static Uri b(@NonNull Uri uri, @NonNull Map<String, String> params) {
+    public static Uri withQueryParameters(@NonNull Uri uri, @NonNull Map<String, String> params) {
         MethodTrace.enter(95919);
-        // With no segments, f only copies uri into a builder.
-        Uri.Builder builder = f(uri);
-        a(builder, params);
+        // With no segments, buildUponWithPaths only copies uri into a builder.
+        Uri.Builder builder = buildUponWithPaths(uri);
+        appendQueryParameters(builder, params);
         Uri build = builder.build();
         MethodTrace.exit(95919);
         return build;
     }
 
-    public static Map<String, String> d(String... keyAndValue) {
+    public static Map<String, String> buildParams(String... keyAndValue) {
         MethodTrace.enter(95925);
-        // Arguments alternate key and value, so d("a", "1", "b", "2") gives {a=1, b=2}. A repeated
+        // Arguments alternate key and value, so buildParams("a", "1", "b", "2") gives {a=1, b=2}. A repeated
         // key keeps its first position but takes the last value.
         if (keyAndValue.length % 2 != 0) {
             IllegalArgumentException exception = new IllegalArgumentException("Odd number of key and Value");
@@ -70,9 +70,9 @@ public final class c_2 {
         return map;
     }
 
-    public static Uri c(@NonNull String uri, @NonNull Map<String, String> params) {
+    public static Uri parseWithQueryParameters(@NonNull String uri, @NonNull Map<String, String> params) {
         MethodTrace.enter(95916);
-        Uri buildUri = b(Uri.parse(uri), params);
+        Uri buildUri = withQueryParameters(Uri.parse(uri), params);
         MethodTrace.exit(95916);
         return buildUri;
     }
