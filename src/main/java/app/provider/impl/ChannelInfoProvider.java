@@ -18,6 +18,7 @@ import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageParams;
 import com.mm.android.mobilecommon.exception.BusinessException;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.db.DbHelper;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class ChannelInfoProvider implements ChannelCacheProvider {
         DeviceEntity targetDevice = DeviceDao.getInstance(this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getDeviceBySN(devUuid);
         // Only device type 11 adds alarm parts, each as its short address minus one; e.g. short
         // address 1 becomes "0".
-        if (targetDevice != null && targetDevice.getDeviceType() == 11) {
+        if (targetDevice != null && targetDevice.getDeviceType() == AppConstant.HUB_TYPE) {
             List<AlarmPartEntity> details = DbHelper.getInstance().getAlarmPartList(this.context, devUuid);
             if (details != null) {
                 for (AlarmPartEntity alarmPart : details) {

@@ -16,6 +16,7 @@ import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.thread.RxThread;
+import com.mm.android.mobilecommon.utils.AppConstant;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         DeviceEntity target = deviceDao.getDeviceBySN(deviceSn);
         // Only cached devices of types 5 and 12 count.
-        if (target != null && (target.getDeviceType() == 5 || target.getDeviceType() == 12)) {
+        if (target != null && (target.getDeviceType() == 5 || target.getDeviceType() == AppConstant.DB10_TYPE)) {
             MethodTrace.end(524);
             return true;
         }
