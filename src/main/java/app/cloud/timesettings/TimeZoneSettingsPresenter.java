@@ -65,50 +65,50 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
      * Left-pads the decimal value with zeros to the given width: width 2 and value 5 give "05". A
      * value already that wide or wider is appended unpadded.
      */
-    private void appendPadded(StringBuilder paramStringBuilder, int paramInt1, int paramInt2)
+    private void appendPadded(StringBuilder builder, int width, int value)
     {
         MethodTrace.enter(302);
-        String str = Integer.toString(paramInt2);
+        String digits = Integer.toString(value);
         for (int i = 0;; i++)
         {
-            if (i >= paramInt1 - str.length())
+            if (i >= width - digits.length())
             {
-                paramStringBuilder.append(str);
+                builder.append(digits);
                 MethodTrace.exit(302);
                 return;
             }
-            paramStringBuilder.append("0");
+            builder.append("0");
         }
     }
 
     /**
-     * 43 and 45 are the chars '+' and '-'. The millisecond offset is cut to whole minutes, then
-     * split into hours and minutes. 19800000 gives 330 minutes and "GMT+05:30"; -18000000 gives
-     * "GMT-05:00". The flags add the "GMT" prefix and the colon.
+     * The millisecond offset is cut to whole minutes, then split into hours and minutes. 19800000
+     * gives 330 minutes and "GMT+05:30"; -18000000 gives "GMT-05:00". The flags add the "GMT"
+     * prefix and the colon.
      */
-    private String formatUtcOffset(boolean paramBoolean1, boolean paramBoolean2, int paramInt)
+    private String formatUtcOffset(boolean withGmt, boolean withColon, int offsetMillis)
     {
         MethodTrace.enter(301);
-        int i = 43;
-        int j = paramInt / 60000;
-        if (j < 0)
+        char sign = '+';
+        int minutes = offsetMillis / 60000;
+        if (minutes < 0)
         {
-            i = 45;
-            j = -j;
+            sign = '-';
+            minutes = -minutes;
         }
-        StringBuilder localStringBuilder = new StringBuilder(9);
-        if (paramBoolean1) {
-            localStringBuilder.append("GMT");
+        StringBuilder builder = new StringBuilder(9);
+        if (withGmt) {
+            builder.append("GMT");
         }
-        localStringBuilder.append((char)i);
-        appendPadded(localStringBuilder, 2, j / 60);
-        if (paramBoolean2) {
-            localStringBuilder.append(':');
+        builder.append(sign);
+        appendPadded(builder, 2, minutes / 60);
+        if (withColon) {
+            builder.append(':');
         }
-        appendPadded(localStringBuilder, 2, j % 60);
-        String str = localStringBuilder.toString();
+        appendPadded(builder, 2, minutes % 60);
+        String offset = builder.toString();
         MethodTrace.exit(301);
-        return str;
+        return offset;
     }
 
     /**
@@ -116,13 +116,13 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
      * "03-01 02:00". Parts after the fourth are dropped. Fewer than four parts throw
      * ArrayIndexOutOfBoundsException.
      */
-    private String convertSummerTimeDate(String paramString)
+    private String convertSummerTimeDate(String deviceDate)
     {
         MethodTrace.enter(298);
-        String[] arrayOfString = paramString.split("-");
-        String str = arrayOfString[0] + "-" + arrayOfString[1] + " " + arrayOfString[2] + ":" + arrayOfString[3];
+        String[] parts = deviceDate.split("-");
+        String date = parts[0] + "-" + parts[1] + " " + parts[2] + ":" + parts[3];
         MethodTrace.exit(298);
-        return str;
+        return date;
     }
 
     private String getUtcOffsetString()
@@ -156,12 +156,12 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
      * Inverse of convertSummerTimeDate: "03-01 02:00" becomes "03-01-02-00-00", with seconds
      * always "00". Input lacking a space or a colon throws ArrayIndexOutOfBoundsException.
      */
-    private String toCompactDate(String views)
+    private String toCompactDate(String shownDate)
     {
         MethodTrace.enter(297);
-        String[] arrayOfString1 = views.split(" ");
-        String[] arrayOfString2 = arrayOfString1[1].split(":");
-        String result = arrayOfString1[0] + "-" + arrayOfString2[0] + "-" + arrayOfString2[1] + "-00";
+        String[] dateAndTime = shownDate.split(" ");
+        String[] hourAndMinute = dateAndTime[1].split(":");
+        String result = dateAndTime[0] + "-" + hourAndMinute[0] + "-" + hourAndMinute[1] + "-00";
         MethodTrace.exit(297);
         return result;
     }
@@ -276,7 +276,7 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
         builder.setMessage(R.string.cloud_add_device_time_zone_exit);
         builder.setPositiveButton(R.string.common_button_confirm, new CommonAlertDialog.OnClickListener()
         {
-            public void onClick(CommonAlertDialog paramAnonymousCommonAlertDialog, int paramAnonymousInt)
+            public void onClick(CommonAlertDialog dialog, int which)
             {
                 MethodTrace.enter(270);
                 view.backToDeviceList();
@@ -284,24 +284,24 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             }
         }).setNegativeButton(R.string.common_button_cancel, new CommonAlertDialog.OnClickListener()
         {
-            public void onClick(CommonAlertDialog paramAnonymousCommonAlertDialog, int paramAnonymousInt)
+            public void onClick(CommonAlertDialog dialog, int which)
             {
                 MethodTrace.enter(269);
-                paramAnonymousCommonAlertDialog.dismiss();
+                dialog.dismiss();
                 MethodTrace.exit(269);
             }
         }).show();
         MethodTrace.exit(294);
     }
 
-    public void fetchDeviceTime(int paramInt)
+    public void fetchDeviceTime(int mode)
     {
         MethodTrace.enter(303);
         view.showWaitDialog();
-        // Only mode 1 queries the device; any other value just hides the panel. Platform 2 uses
+        // Only mode 1 queries the device; any other value only shows the wait dialog. Platform 2 uses
         // the time-zone task and the rest use the time-info task, and both results are handled
         // alike.
-        if (paramInt == 1)
+        if (mode == 1)
         {
             if (device.getDevPlatform() == 2) {
                 new GetDeviceTimeZoneTask(device.getSN(), this).execute(new String[] { "" });

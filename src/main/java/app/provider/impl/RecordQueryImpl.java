@@ -381,8 +381,8 @@ public class RecordQueryImpl implements RecordProvider {
                     // The paged result goes through mergeRecords, so the list sent with message 3
                     // holds only ".dav" entries. An exception while filtering is reported as a
                     // failure and does not advance the page.
-                    List<RecordInfo> retrunRc = source.findRecordsPaged(params, items, page, count);
-                    data = mergeRecords(retrunRc);
+                    List<RecordInfo> records = source.findRecordsPaged(params, items, page, count);
+                    data = mergeRecords(records);
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (handler != null) {

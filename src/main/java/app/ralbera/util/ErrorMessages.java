@@ -18,7 +18,7 @@ public class ErrorMessages {
      * context. Several codes share one message. Unknown codes are logged and shown as the generic
      * connect-failed text.
      */
-    public static String getErrorString(int Error, Context ctx) {
+    public static String getErrorString(int errorCode, Context ctx) {
         MethodTrace.enter(657);
         if (ctx == null) {
             MethodTrace.exit(657);
@@ -26,7 +26,7 @@ public class ErrorMessages {
         }
 
         int id = R.string.login_timeout;
-        switch (Error) {
+        switch (errorCode) {
             case -2147483548:
                 id = R.string.common_msg_pwd_modify_login_error;
                 break;
@@ -119,9 +119,9 @@ public class ErrorMessages {
                 id = R.string.gx_play_with_compatible_mode_fail;
                 break;
             default:
-                LogHelper.d("errorcode", "" + Error, null);
+                LogHelper.d("errorcode", "" + errorCode, null);
                 // Also logs the low 16 bits, e.g. -2147483548 logs as 100.
-                LogHelper.d("errorcode", "" + (Error & 0xffff), null);
+                LogHelper.d("errorcode", "" + (errorCode & 0xffff), null);
                 id = -1;
                 break;
         }
