@@ -38,15 +38,15 @@ public class CloudInfoPresenter<T extends StatusView> extends BasePresenter<T> i
                 @Override // com.mm.android.mobilecommon.base.handler.LCBusinessHandler
                 public void handleBusiness(Message msg) {
                     MethodTrace.begin(493);
-                    ((StatusView) CloudInfoPresenter.this.mView.get()).hideProgressDialog();
+                    CloudInfoPresenter.this.mView.get().hideProgressDialog();
                     // what 1 carries the decoded response text in msg.obj; every other value,
                     // including 2 for an empty reply, ends in onStatusShown.
                     switch (msg.what) {
                         case 1:
-                            ((StatusView) CloudInfoPresenter.this.mView.get()).showStatusMessage((String) msg.obj);
+                            CloudInfoPresenter.this.mView.get().showStatusMessage((String) msg.obj);
                             break;
                         default:
-                            ((StatusView) CloudInfoPresenter.this.mView.get()).onStatusShown();
+                            CloudInfoPresenter.this.mView.get().onStatusShown();
                             break;
                     }
                     MethodTrace.end(493);

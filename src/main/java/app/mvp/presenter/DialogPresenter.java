@@ -114,7 +114,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
             @Override
             public void run() {
                 MethodTrace.begin(611);
-                ((ActivityView) DialogPresenter.this.mView.get()).onLoadStart();
+                DialogPresenter.this.mView.get().onLoadStart();
                 MethodTrace.end(611);
             }
         }, 200);
@@ -129,7 +129,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
             @Override
             public void run() {
                 MethodTrace.begin(422);
-                ((ActivityView) DialogPresenter.this.mView.get()).onLoadEnd();
+                DialogPresenter.this.mView.get().onLoadEnd();
                 MethodTrace.end(422);
             }
         }, 200);
@@ -144,7 +144,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
             @Override
             public void run() {
                 MethodTrace.begin(1407);
-                ((ActivityView) DialogPresenter.this.mView.get()).showIntent(intent);
+                DialogPresenter.this.mView.get().showIntent(intent);
                 MethodTrace.end(1407);
             }
         }, 200);

@@ -37,19 +37,19 @@ public class HelperSearchPresenter<T extends HelperSearchView> extends BasePrese
             MethodTrace.end(491);
             return;
         }
-        ((HelperSearchView) this.mView.get()).showProgressDialog(R.string.common_msg_wait, false);
+        this.mView.get().showProgressDialog(R.string.common_msg_wait, false);
         // Every result message hides the progress dialog shown just above.
         final Handler resultHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
                 MethodTrace.begin(489);
-                ((HelperSearchView) HelperSearchPresenter.this.mView.get()).hideProgressDialog();
+                HelperSearchPresenter.this.mView.get().hideProgressDialog();
                 // what 1 passes msg.obj unchanged to showSearchResults. Other values call
                 // onSearchEmpty.
                 if (msg.what == 1) {
-                    ((HelperSearchView) HelperSearchPresenter.this.mView.get()).showSearchResults((List) msg.obj);
+                    HelperSearchPresenter.this.mView.get().showSearchResults((List) msg.obj);
                 } else {
-                    ((HelperSearchView) HelperSearchPresenter.this.mView.get()).onSearchEmpty();
+                    HelperSearchPresenter.this.mView.get().onSearchEmpty();
                 }
                 MethodTrace.end(489);
             }

@@ -45,13 +45,13 @@ public class MaintainServicePresenter<T extends MaintainView> extends BasePresen
             @Override
             public void handleBusiness(Message msg) {
                 MethodTrace.begin(468);
-                ((MaintainView) MaintainServicePresenter.this.mView.get()).hideProgressDialog();
+                MaintainServicePresenter.this.mView.get().hideProgressDialog();
                 // The dialog is hidden for both outcomes. what 1 carries the list, and any other
                 // value calls onMaintainStart.
                 if (msg.what == 1) {
-                    ((MaintainView) MaintainServicePresenter.this.mView.get()).showMaintainServices((List) msg.obj);
+                    MaintainServicePresenter.this.mView.get().showMaintainServices((List) msg.obj);
                 } else {
-                    ((MaintainView) MaintainServicePresenter.this.mView.get()).onMaintainStart();
+                    MaintainServicePresenter.this.mView.get().onMaintainStart();
                 }
                 MethodTrace.end(468);
             }

@@ -41,13 +41,13 @@ public class UpdatePhoneConfigPresenter<T extends UpdatePhoneView> extends BaseP
                 @Override // com.mm.android.mobilecommon.base.handler.LCBusinessHandler
                 public void handleBusiness(Message msg) {
                     MethodTrace.begin(503);
-                    ((UpdatePhoneView) UpdatePhoneConfigPresenter.this.mView.get()).hideProgressDialog();
+                    UpdatePhoneConfigPresenter.this.mView.get().hideProgressDialog();
                     // Only what == 1, sent after a completed update, shows the config; any other
                     // message goes to onPhoneUpdateDone.
                     if (msg.what == 1) {
-                        ((UpdatePhoneView) UpdatePhoneConfigPresenter.this.mView.get()).showPhoneConfig(config, phone);
+                        UpdatePhoneConfigPresenter.this.mView.get().showPhoneConfig(config, phone);
                     } else {
-                        ((UpdatePhoneView) UpdatePhoneConfigPresenter.this.mView.get()).onPhoneUpdateDone();
+                        UpdatePhoneConfigPresenter.this.mView.get().onPhoneUpdateDone();
                     }
                     MethodTrace.end(503);
                 }
