@@ -28,14 +28,14 @@ public class CloudInfoPresenter<T extends StatusView> extends BasePresenter<T> i
         this.context = context;
     }
 
-    @Override // app.contract.AccountPresenter
+    @Override
     public void verifyAccount(final String account, final String password, final String random) {
         MethodTrace.begin(525);
         // Without a live view nothing is shown or queried.
         if (this.mView != null && this.mView.get() != null) {
             this.mView.get().showProgressDialog(R.string.common_msg_wait, false);
-            final Handler handler = new LCBusinessHandler(this.context) { // from class: app.mvp.presenter.CloudInfoPresenter.1
-                @Override // com.mm.android.mobilecommon.base.handler.LCBusinessHandler
+            final Handler handler = new LCBusinessHandler(this.context) {
+                @Override
                 public void handleBusiness(Message msg) {
                     MethodTrace.begin(493);
                     CloudInfoPresenter.this.mView.get().hideProgressDialog();
@@ -52,8 +52,8 @@ public class CloudInfoPresenter<T extends StatusView> extends BasePresenter<T> i
                     MethodTrace.end(493);
                 }
             };
-            BaseRxOnSubscribe baseTask = new BaseRxOnSubscribe(handler) { // from class: app.mvp.presenter.CloudInfoPresenter.2
-                @Override // com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
+            BaseRxOnSubscribe baseTask = new BaseRxOnSubscribe(handler) {
+                @Override
                 public void doTask() throws BusinessException {
                     MethodTrace.begin(1200);
                     if (handler == null) {

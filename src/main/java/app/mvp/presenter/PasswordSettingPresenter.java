@@ -26,14 +26,14 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
         MethodTrace.end(508);
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public void setPasswordMode(int level) {
         MethodTrace.begin(513);
         this.model.setPasswordLevel(level);
         MethodTrace.end(513);
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public String encryptPassword(String password) {
         MethodTrace.begin(517);
         // Stays null when encryption throws, so callers must treat a null return as failure.
@@ -49,7 +49,7 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
         return encryptStr;
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public int getSecurityLevel() {
         MethodTrace.begin(519);
         int level = this.model.getPasswordLevel();
@@ -57,14 +57,14 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
         return level;
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public void setPassword(String password) {
         MethodTrace.begin(511);
         this.model.setPassword(password);
         MethodTrace.end(511);
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public int getPasswordLevel() {
         MethodTrace.begin(512);
         int level = this.model.getPasswordLevel();
@@ -81,7 +81,7 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
         MethodTrace.end(509);
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public String getPassword() {
         MethodTrace.begin(510);
         String password = this.model.getPassword();
@@ -89,14 +89,14 @@ public class PasswordSettingPresenter<T extends PasswordSettingView, M extends P
         return password;
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public void setPasswordEnabled(boolean enabled) {
         MethodTrace.begin(515);
         this.model.setPasswordEnabled(enabled);
         MethodTrace.end(515);
     }
 
-    @Override // app.contract.PasswordSettingContract
+    @Override
     public boolean isPasswordEnabled() {
         MethodTrace.begin(514);
         // Reads the model's "password set" flag, not the value written by setPasswordEnabled.

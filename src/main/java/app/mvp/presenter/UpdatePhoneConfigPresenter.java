@@ -28,7 +28,7 @@ public class UpdatePhoneConfigPresenter<T extends UpdatePhoneView> extends BaseP
         this.context = context;
     }
 
-    @Override // app.contract.UpdatePhonePresenter
+    @Override
     public void savePhoneConfig(final UpdatePhoneConfig config, final String phone) {
         MethodTrace.begin(492);
         // With no live view, neither the dialog nor the request starts, so the call is a silent
@@ -37,8 +37,8 @@ public class UpdatePhoneConfigPresenter<T extends UpdatePhoneView> extends BaseP
             // Shown before the worker starts and hidden on every message the handler gets,
             // whatever its what value.
             this.mView.get().showProgressDialog(R.string.common_msg_wait, false);
-            Handler handler = new LCBusinessHandler(this.context) { // from class: app.mvp.presenter.UpdatePhoneConfigPresenter.1
-                @Override // com.mm.android.mobilecommon.base.handler.LCBusinessHandler
+            Handler handler = new LCBusinessHandler(this.context) {
+                @Override
                 public void handleBusiness(Message msg) {
                     MethodTrace.begin(503);
                     UpdatePhoneConfigPresenter.this.mView.get().hideProgressDialog();
@@ -52,8 +52,8 @@ public class UpdatePhoneConfigPresenter<T extends UpdatePhoneView> extends BaseP
                     MethodTrace.end(503);
                 }
             };
-            BaseRxOnSubscribe baseTask = new BaseRxOnSubscribe(handler) { // from class: app.mvp.presenter.UpdatePhoneConfigPresenter.2
-                @Override // com.mm.android.mobilecommon.thread.BaseRxOnSubscribe
+            BaseRxOnSubscribe baseTask = new BaseRxOnSubscribe(handler) {
+                @Override
                 public void doTask() throws BusinessException {
                     MethodTrace.begin(495);
                     if (handler == null) {

@@ -24,7 +24,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 public class AccountInfoProvider implements AccountCustomProvider {
     RxThread rxThread;
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public String getUsername(int accountType) {
         MethodTrace.begin(530);
         String accountName;
@@ -43,7 +43,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         return accountName;
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public String getAccountEmail() {
         MethodTrace.begin(531);
         String email = ProviderLocator.getUserProvider().getAccountEmail();
@@ -51,15 +51,15 @@ public class AccountInfoProvider implements AccountCustomProvider {
         return email;
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void getEncryptPermisson(Handler handler) {
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void setEncryptPermisson(boolean ecrySt, Handler handler) {
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void init(Context context) {
         MethodTrace.begin(496);
         // init must run before uninit, which dereferences this thread without a check.
@@ -67,14 +67,14 @@ public class AccountInfoProvider implements AccountCustomProvider {
         MethodTrace.end(496);
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void uninit() {
         MethodTrace.begin(494);
         this.rxThread.uninit();
         MethodTrace.end(494);
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void goPrivacyPolicy(Context context) {
         MethodTrace.begin(499);
         Intent intent = new Intent();
@@ -96,7 +96,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         MethodTrace.end(499);
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void goUserPolicy(Context context) {
         MethodTrace.begin(497);
         Intent intent = new Intent();
@@ -121,7 +121,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         MethodTrace.end(497);
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public String getCountry(Context context) {
         MethodTrace.begin(532);
         String country = AppPrefs.getFirstSelectCountry(context);
@@ -129,7 +129,7 @@ public class AccountInfoProvider implements AccountCustomProvider {
         return country;
     }
 
-    @Override // app.account.api.AccountCustomProvider
+    @Override
     public void goCCPAPrivacyNotice(Context mContext) {
         MethodTrace.begin(500);
         Intent intent = new Intent();

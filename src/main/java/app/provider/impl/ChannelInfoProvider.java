@@ -27,21 +27,21 @@ import java.util.List;
 public class ChannelInfoProvider implements ChannelCacheProvider {
     Context context;
 
-    @Override // app.provider.channel.ChannelCacheProvider
+    @Override
     public void init(Context mContext) {
         this.context = mContext;
     }
 
-    @Override // app.provider.channel.ChannelCacheProvider
+    @Override
     public void uninit() {
     }
 
-    @Override // app.provider.channel.ChannelCacheProvider
+    @Override
     public UniChannelInfo getChannelInfo(String devSN, int channel) {
         return null;
     }
 
-    @Override // app.provider.channel.ChannelCacheProvider
+    @Override
     public Object queryChannelCache(String devId, String channelId) throws BusinessException {
         MethodTrace.begin(504);
         UniChannelInfo channelEntity = getChannelInfoBySn(devId, channelId);
@@ -91,7 +91,7 @@ public class ChannelInfoProvider implements ChannelCacheProvider {
         }
     }
 
-    @Override // app.provider.channel.ChannelCacheProvider
+    @Override
     public UniChannelLatestMessageParams getLatestChannelMessageParams(String devUuid, boolean isCloud) {
         MethodTrace.begin(498);
         List<String> channels = new ArrayList<>();

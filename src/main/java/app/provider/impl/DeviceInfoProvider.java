@@ -23,25 +23,25 @@ import java.util.List;
 public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
     private RxThread rxThread;
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void syncDevice(String Sn, boolean isPrivacy, Handler handler) {
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public boolean checkLoginState() throws BusinessException {
         return false;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void refreshDeviceInfo(String devId, boolean checkConnection, Handler handler) {
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public boolean addDevice(UniDeviceInfo info) {
         return false;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public boolean isDeviceOnline(String devSn) {
         MethodTrace.begin(526);
         // True only for a cached device whose shared flag is 1; an unknown serial gives false.
@@ -52,7 +52,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         return shared;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public String getDeviceName(String uuid) {
         MethodTrace.begin(520);
         // Empty string when no cached device matches the uuid.
@@ -67,14 +67,14 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         return name;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void init(Context context) {
         MethodTrace.begin(516);
         this.rxThread = new RxThread();
         MethodTrace.end(516);
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void uninit() {
         MethodTrace.begin(518);
         // Clearing the field means a second uninit without an init in between throws.
@@ -83,7 +83,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         MethodTrace.end(518);
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public int getDeviceType(String DeviceSn) {
         MethodTrace.begin(523);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
@@ -95,7 +95,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         return id;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public boolean hasDevice(String deviceSn) {
         MethodTrace.begin(524);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
@@ -109,7 +109,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         return false;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public DeviceEntity getDeviceEntity(String deviceSn) {
         MethodTrace.begin(528);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
@@ -118,7 +118,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         return entity;
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void updateDeviceAlias(String strPublicKey, String isOnline) {
         MethodTrace.begin(527);
         DeviceDao deviceDao = DeviceDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3));
@@ -132,7 +132,7 @@ public class DeviceInfoProvider implements DeviceProvider<UniDeviceInfo> {
         MethodTrace.end(527);
     }
 
-    @Override // app.device.api.DeviceProvider
+    @Override
     public void setDeviceName(String uuid, String isOnline) {
         MethodTrace.begin(529);
         List<ChannelEntity> list = ChannelDao.getInstance(ProviderLocator.getAppProvider().getAppContext(), ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getChannelListBySN(uuid);

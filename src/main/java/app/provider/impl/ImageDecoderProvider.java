@@ -11,7 +11,7 @@ import app.trace.MethodTrace;
 import com.nostra13.universalimageloader.core.decode.FileImageDecoder;
 
 public class ImageDecoderProvider implements DecodeProvider {
-    @Override // app.provider.common.DecodeProvider
+    @Override
     public FileImageDecoder decodeImageFile(String macId, String filePath) {
         MethodTrace.begin(522);
         DhFileImageDecoder.normalizeKey(macId);
@@ -20,11 +20,11 @@ public class ImageDecoderProvider implements DecodeProvider {
         return decoder;
     }
 
-    @Override // app.provider.common.DecodeProvider
+    @Override
     public void init(Context mContext) {
     }
 
-    @Override // app.provider.common.DecodeProvider
+    @Override
     public void uninit() {
     }
 }

@@ -48,7 +48,7 @@ public class DeviceRecordSource implements RecordSource {
      * Here deviceType plays the role start plays in the other methods: 0 marks a first query that
      * sets, and may switch, the playback mode.
      */
-    @Override // c.h.a.a.b.RecordSource
+    @Override
     public List<RecordInfo> findRecordsByDevice(RecReqParams recReqParams, List<RecordInfo> list, int deviceType) throws Exception {
         MethodTrace.B(243);
         if (this.isSmd) {
@@ -114,7 +114,7 @@ public class DeviceRecordSource implements RecordSource {
      * Same flow as findRecordsByDevice, but the SMD path opens a session with initSmd first, and
      * start selects the first-query behaviour.
      */
-    @Override // c.h.a.a.b.RecordSource
+    @Override
     public List<RecordInfo> findRecords(RecReqParams recReqParams, List<RecordInfo> list, int start, int deviceType) throws Exception {
         MethodTrace.B(245);
         if (this.isSmd) {
@@ -170,7 +170,7 @@ public class DeviceRecordSource implements RecordSource {
         return list;
     }
 
-    @Override // c.h.a.a.b.RecordSource
+    @Override
     public List<RecordInfo> findRecordsPaged(RecReqParams recReqParams, List<RecordInfo> list, int start, int type) throws Exception {
         MethodTrace.B(247);
         if (this.isSmd) {
@@ -233,7 +233,7 @@ public class DeviceRecordSource implements RecordSource {
     /**
      * Only SMD devices are queried. For any other device, the passed list is returned as is.
      */
-    @Override // c.h.a.a.b.RecordSource
+    @Override
     public List<RecordInfo> findSmdRecords(RecReqParams recReqParams, List<RecordInfo> list, int start, int type) throws BusinessException {
         MethodTrace.B(248);
         if (this.isSmd) {
