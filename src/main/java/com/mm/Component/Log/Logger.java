@@ -21,7 +21,7 @@ public class Logger {
         // The library must load before setLogLevel, the first native call. Logging then starts at
         // logLevelAll (5).
         System.loadLibrary("Log");
-        setLogLevel(5, "");
+        setLogLevel(logLevelAll, "");
         MethodTrace.exit(28826);
     }
 
