@@ -25,7 +25,7 @@ public class AccountInfoFetcher {
     private int counter = 0;
     private RxThread thread;
 
-    public AccountInfoFetcher(final Context paramContext, RequestView requestView)
+    public AccountInfoFetcher(final Context context, RequestView requestView)
     {
         MethodTrace.enter(282);
         this.thread = new RxThread();

@@ -32,9 +32,9 @@ public class PasswordConfig {
             MethodTrace.end(537);
             return null;
         } else {
-            String string = this.preferences.getString("accessdevice", null);
+            String accessDevice = this.preferences.getString("accessdevice", null);
             MethodTrace.end(537);
-            return string;
+            return accessDevice;
         }
     }
 
@@ -44,9 +44,9 @@ public class PasswordConfig {
             MethodTrace.end(539);
             return null;
         } else {
-            String string = this.preferences.getString("alarmboxdevice", null);
+            String alarmBoxDevice = this.preferences.getString("alarmboxdevice", null);
             MethodTrace.end(539);
-            return string;
+            return alarmBoxDevice;
         }
     }
 
@@ -56,9 +56,9 @@ public class PasswordConfig {
             MethodTrace.end(562);
             return "";
         } else {
-            String string = this.preferences.getString("LocalUpdatePlatformDate" + keySuffix, "");
+            String updateDate = this.preferences.getString("LocalUpdatePlatformDate" + keySuffix, "");
             MethodTrace.end(562);
-            return string;
+            return updateDate;
         }
     }
 
@@ -68,9 +68,9 @@ public class PasswordConfig {
             MethodTrace.end(535);
             return null;
         } else {
-            String string = this.preferences.getString("password", null);
+            String password = this.preferences.getString("password", null);
             MethodTrace.end(535);
-            return string;
+            return password;
         }
     }
 
@@ -92,9 +92,9 @@ public class PasswordConfig {
             MethodTrace.end(570);
             return "";
         } else {
-            String string = this.preferences.getString("ShowAccountUpgradeLightTips" + keySuffix, "");
+            String tips = this.preferences.getString("ShowAccountUpgradeLightTips" + keySuffix, "");
             MethodTrace.end(570);
-            return string;
+            return tips;
         }
     }
 
