@@ -9,6 +9,6 @@ import java.util.Map;
 public class ARouter$$Group$$commonModule implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
-        atlas.put("/commonModule/provider/APPProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.phone.b.a.class, "/commonModule/provider/APPProvider", "commonModule", null, -1, Integer.MIN_VALUE));
+        atlas.put("/commonModule/provider/APPProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.phone.b.AppProvider.class, "/commonModule/provider/APPProvider", "commonModule", null, -1, Integer.MIN_VALUE));
     }
 }

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.mm.android.phone.a_2;
+import com.mm.android.phone.DMSSCompatibleProvider;
 
 import app.provider.impl.AccountInfoProvider;
 import app.provider.impl.ChannelInfoProvider;
@@ -21,7 +21,7 @@ public class ARouter$$Providers$$main implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> providers) {
         // The commonModule and apiModule groups used here are listed in ARouter$$Root$$main.
-        providers.put("app.provider.common.CommonAppProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.phone.b.a.class, "/commonModule/provider/APPProvider", "commonModule", null, -1, Integer.MIN_VALUE));
+        providers.put("app.provider.common.CommonAppProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.phone.b.AppProvider.class, "/commonModule/provider/APPProvider", "commonModule", null, -1, Integer.MIN_VALUE));
         providers.put("app.account.api.AccountCustomProvider", RouteMeta.build(RouteType.PROVIDER, AccountInfoProvider.class, "/apiModule/provider/AccountCustomProvider", "apiModule", null, -1, Integer.MIN_VALUE));
         providers.put("app.provider.channel.ChannelCacheProvider", RouteMeta.build(RouteType.PROVIDER, ChannelInfoProvider.class, "/apiModule/provider/ChannelCacheProvider", "apiModule", null, -1, Integer.MIN_VALUE));
         providers.put("app.device.api.DeviceProvider", RouteMeta.build(RouteType.PROVIDER, DeviceInfoProvider.class, "/apiModule/provider/DeviceProvider", "apiModule", null, -1, Integer.MIN_VALUE));
@@ -29,9 +29,9 @@ public class ARouter$$Providers$$main implements IProviderGroup {
         providers.put("app.main.core.provider.record.RecordProvider", RouteMeta.build(RouteType.PROVIDER, RecordQueryImpl.class, "/apiModule/provider/RecordProvider", "apiModule", null, -1, Integer.MIN_VALUE));
         // These four entries repeat the MainModule group's providers, but here the path and group
         // keep mixed case, unlike the lower-case copies in the group file.
-        providers.put("app.provider.common.DmssCompatibleProvider", RouteMeta.build(RouteType.PROVIDER, a_2.class, "/MainModule/provider/DMSSCompatibleProvider", "MainModule", null, -1, Integer.MIN_VALUE));
-        providers.put("app.provider.common.DmssLocalDataProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.c.a.class, "/MainModule/provider/DMSSLocalDataProvider", "MainModule", null, -1, Integer.MIN_VALUE));
-        providers.put("app.provider.common.DmssMainProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.c.b.class, "/MainModule/provider/DMSSMainProvider", "MainModule", null, -1, Integer.MIN_VALUE));
+        providers.put("app.provider.common.DmssCompatibleProvider", RouteMeta.build(RouteType.PROVIDER, DMSSCompatibleProvider.class, "/MainModule/provider/DMSSCompatibleProvider", "MainModule", null, -1, Integer.MIN_VALUE));
+        providers.put("app.provider.common.DmssLocalDataProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.c.DMSSLocalDataProvider.class, "/MainModule/provider/DMSSLocalDataProvider", "MainModule", null, -1, Integer.MIN_VALUE));
+        providers.put("app.provider.common.DmssMainProvider", RouteMeta.build(RouteType.PROVIDER, com.mm.android.c.DMSSMainProvider.class, "/MainModule/provider/DMSSMainProvider", "MainModule", null, -1, Integer.MIN_VALUE));
         providers.put("app.provider.common.DecodeProvider", RouteMeta.build(RouteType.PROVIDER, ImageDecoderProvider.class, "/MainModule/provider/DecodeProvider", "MainModule", null, -1, Integer.MIN_VALUE));
     }
 }

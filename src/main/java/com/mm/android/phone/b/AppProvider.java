@@ -25,7 +25,7 @@ import java.util.Locale;
  * The app-wide provider at /commonModule/provider/APPProvider: the app context, the app state
  * (100/101, one stored value under every setter name) and the server address, kept in preferences.
  */
-public class a implements CommonAppProvider {
+public class AppProvider implements CommonAppProvider {
     /** 100: the SaaS cloud; 101: the DCloud platform (ProviderLocator.getSaasProvider picks its route by it). */
     private static final int STATE_DEFAULT = 100;
     private static final String KEY_APP_STATE = "app_state";

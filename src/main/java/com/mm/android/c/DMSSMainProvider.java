@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** SaaS pages and engineer ranks at /MainModule/provider/DMSSMainProvider. */
-public class b implements DmssMainProvider {
+public class DMSSMainProvider implements DmssMainProvider {
     private List<ShowEngineerRankBean> engineerRanks = new ArrayList<>();
 
     @Override

@@ -5,7 +5,7 @@ import app.provider.common.DmssLocalDataProvider;
 import java.util.HashMap;
 
 /** Local-mode data flags at /MainModule/provider/DMSSLocalDataProvider. */
-public class a implements DmssLocalDataProvider {
+public class DMSSLocalDataProvider implements DmssLocalDataProvider {
     private boolean localMode;
 
     @Override

@@ -29,7 +29,7 @@ import com.mm.android.phone.main.fragment.PreviewNavFragment;
  * The main screen's pages at /MainModule/provider/DMSSCompatibleProvider, and the raw module list
  * its menu is read from.
  */
-public class a_2 implements DmssCompatibleProvider {
+public class DMSSCompatibleProvider implements DmssCompatibleProvider {
     private static Fragment withArguments(Fragment fragment, Bundle bundle) {
         fragment.setArguments(bundle);
         return fragment;
