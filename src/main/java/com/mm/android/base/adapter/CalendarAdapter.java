@@ -77,19 +77,19 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         Calendar calendarForCount = (Calendar) calendar.clone();
         // Weeks are counted with Sunday first, matching the Sunday-based offset below. The result
         // sets the number of week rows in the grid.
-        calendarForCount.setFirstDayOfWeek(1);
-        this.maxWeekOfMonth = calendarForCount.getActualMaximum(4);
-        calendar.set(calendar.get(1), calendar.get(2), 1);
+        calendarForCount.setFirstDayOfWeek(Calendar.SUNDAY);
+        this.maxWeekOfMonth = calendarForCount.getActualMaximum(Calendar.WEEK_OF_MONTH);
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7. A 1st falling on Wednesday (4) gives offset 3, so
         // cells 0–2 hold earlier days.
-        this.firstDayOffset = calendar.get(7) - 1;
+        this.firstDayOffset = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         for (int days = 0; days < 42; days++) {
             CalendarAdapterItemBean calendarAdapterItemBean = new CalendarAdapterItemBean();
             calendarAdapterItemBean.setType(2);
             Calendar calendarClone = (Calendar) calendar.clone();
             // Each cell is the month's 1st shifted by (cell - firstDayOffset) days, and cells past
             // the month run into the next month.
-            calendarClone.add(5, days - this.firstDayOffset);
+            calendarClone.add(Calendar.DAY_OF_MONTH, days - this.firstDayOffset);
             calendarAdapterItemBean.setCalendar(calendarClone);
             this.items.add(calendarAdapterItemBean);
         }
@@ -101,7 +101,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
      */
     public boolean isSameMonth(Calendar calendar) {
         MethodTrace.enter(15);
-        if (calendar.get(2) != this.displayedMonth.get(2)) {
+        if (calendar.get(Calendar.MONTH) != this.displayedMonth.get(Calendar.MONTH)) {
             MethodTrace.exit(15);
             return false;
         }
@@ -134,18 +134,18 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         this.items.clear();
         Arrays.fill(this.dayStates, 0);
         this.displayedMonth.set(year, month, day);
-        this.firstDayOffset = this.displayedMonth.get(7) - 1;
+        this.firstDayOffset = this.displayedMonth.get(Calendar.DAY_OF_WEEK) - 1;
         for (int i = 0; i < 42; i++) {
             CalendarAdapterItemBean calendarAdapterItemBean = new CalendarAdapterItemBean();
             calendarAdapterItemBean.setType(2);
             Calendar calendarClone = (Calendar) this.displayedMonth.clone();
-            calendarClone.add(5, i - this.firstDayOffset);
+            calendarClone.add(Calendar.DAY_OF_MONTH, i - this.firstDayOffset);
             calendarAdapterItemBean.setCalendar(calendarClone);
             this.items.add(calendarAdapterItemBean);
         }
         Calendar calendarForMaxWeek = (Calendar) this.displayedMonth.clone();
-        calendarForMaxWeek.setFirstDayOfWeek(1);
-        this.maxWeekOfMonth = calendarForMaxWeek.getActualMaximum(4);
+        calendarForMaxWeek.setFirstDayOfWeek(Calendar.SUNDAY);
+        this.maxWeekOfMonth = calendarForMaxWeek.getActualMaximum(Calendar.WEEK_OF_MONTH);
         notifyDataSetChanged();
         MethodTrace.exit(9);
     }
@@ -304,7 +304,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
             calendarViewHolder.root.setTag(R.id.play_module_calendar_item_position, Integer.valueOf(position));
             calendarViewHolder.root.setOnClickListener(this);
             Calendar calendar = this.items.get(position - 7).getCalendar();
-            int dayOfMonth = calendar.get(5);
+            int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             boolean isTodayOrBefore = TimeUtils.isTodayOrBefore(calendar);
             // Only today and earlier days are clickable.
             if (isTodayOrBefore) {
@@ -313,10 +313,10 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
                 calendarViewHolder.root.setEnabled(false);
             }
             // Days from neighbouring months use INVISIBLE (4), so the cell keeps its space.
-            if (calendar.get(2) != this.displayedMonth.get(2)) {
-                calendarViewHolder.dayText.setVisibility(4);
+            if (calendar.get(Calendar.MONTH) != this.displayedMonth.get(Calendar.MONTH)) {
+                calendarViewHolder.dayText.setVisibility(View.INVISIBLE);
             } else {
-                calendarViewHolder.dayText.setVisibility(0);
+                calendarViewHolder.dayText.setVisibility(View.VISIBLE);
                 calendarViewHolder.dayText.setBackgroundResource(0);
                 if (itemViewType == 1) {
                     calendarViewHolder.pictureView.setImageResource(R.drawable.calendar_body_video_n);
@@ -324,7 +324,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
                     calendarViewHolder.pictureView.setImageResource(0);
                 }
                 // Today is matched on day, month and year.
-                if (dayOfMonth == this.today.get(5) && calendar.get(2) == this.today.get(2) && calendar.get(1) == this.today.get(1)) {
+                if (dayOfMonth == this.today.get(Calendar.DAY_OF_MONTH) && calendar.get(Calendar.MONTH) == this.today.get(Calendar.MONTH) && calendar.get(Calendar.YEAR) == this.today.get(Calendar.YEAR)) {
                     if (itemViewType != 1) {
                         calendarViewHolder.pictureView.setImageResource(0);
                     }

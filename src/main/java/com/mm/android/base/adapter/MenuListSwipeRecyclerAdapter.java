@@ -73,21 +73,21 @@ public class MenuListSwipeRecyclerAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = holder.layout.getLayoutParams();
         RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) holder.iconView.getLayoutParams();
         int bgId;
-        // Icon-only mode hides the title (8 is View.GONE) and centres the icon (rule 13) in a 70
-        // dp row. Otherwise the title shows in a 50 dp row with the icon aligned left (rule 9),
-        // and the centre rule is removed because a recycled holder may still carry it.
+        // Icon-only mode hides the title and centres the icon in a 70 dp row. Otherwise the title
+        // shows in a 50 dp row with the icon aligned left, and the centre rule is removed because
+        // a recycled holder may still carry it.
         if (ProviderLocator.getDmssCompatibleProvider().isIconOnlyMenu()) {
-            holder.titleView.setVisibility(8);
+            holder.titleView.setVisibility(View.GONE);
             bgId = R.color.color_common_btn_main_bg_h;
             layoutParams.height = AppUtils.dpToPx(this.context, 70.0f);
-            iconParams.addRule(13);
+            iconParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         } else {
-            holder.titleView.setVisibility(0);
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(this.menuItems.get(pos).getTitle());
             bgId = R.color.color_common_all_list_bg_h;
             layoutParams.height = AppUtils.dpToPx(this.context, 50.0f);
-            iconParams.removeRule(13);
-            iconParams.addRule(9);
+            iconParams.removeRule(RelativeLayout.CENTER_IN_PARENT);
+            iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
         // The params were changed in place, and setting them back makes the views lay out again.
         holder.iconView.setLayoutParams(iconParams);
@@ -99,14 +99,14 @@ public class MenuListSwipeRecyclerAdapter extends RecyclerView.Adapter {
         if (this.selectedPosition == pos) {
             holder.layout.setBackgroundResource(bgId);
             holder.iconView.setSelected(true);
-            holder.selectedIconView.setVisibility(8);
+            holder.selectedIconView.setVisibility(View.GONE);
             if (ProviderLocator.getDmssCompatibleProvider().isIconOnlyMenu()) {
                 holder.iconView.setImageResource(this.menuItems.get(pos).getSelectedImageId());
             }
         } else {
             holder.layout.setBackgroundResource(R.color.color_transParent);
             holder.iconView.setSelected(false);
-            holder.selectedIconView.setVisibility(8);
+            holder.selectedIconView.setVisibility(View.GONE);
         }
         MethodTrace.exit(36);
     }

@@ -80,8 +80,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
                         break;
                     case 2:
                         // However the storage request ends (granted, denied or closed), message 1
-                        // is posted, so the launch flow never stalls on this permission. A toast
-                        // duration of 1 is Toast.LENGTH_LONG.
+                        // is posted, so the launch flow never stalls on this permission.
                         if (!HiPermission.b(SplashActivity.this,
                         		"android.permission.WRITE_EXTERNAL_STORAGE")) {
                     	    String permissionContent = String.format(
@@ -109,7 +108,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
                                             public void onDeny(String permission, int position) {
                                                 MethodTrace.enter(181);
                                                 Toast.makeText(SplashActivity.this,
-                                            	        R.string.permission_refused_tips, 1).show();
+                                            	        R.string.permission_refused_tips, Toast.LENGTH_LONG).show();
                                                 SplashActivity.this.handler.sendEmptyMessage(1);
                                                 MethodTrace.exit(181);
                                             }
@@ -178,9 +177,9 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
     protected void onCreate(Bundle savedInstanceState) {
         MethodTrace.enter(193);
         super.onCreate(savedInstanceState);
-        // 4194304 is Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT. When the app's task is only being
-        // brought forward, the splash closes instead of running its flow again.
-        if ((getIntent().getFlags() & 4194304) != 0) {
+        // When the app's task is only being brought forward, the splash closes instead of running
+        // its flow again.
+        if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
         	LogHelper.d("blue", "finish1", null);
             finish();
         } else {
@@ -358,9 +357,9 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
         MethodTrace.enter(202);
         if (requestCode == 1) {
         	LogHelper.d("blue", "requestCode = 1", null);
-            if (Build.VERSION.SDK_INT >= 21) {
-                // -1 is RESULT_OK. Any other result from the password dialog closes the splash.
-                if (resultCode == -1) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                // Any other result from the password dialog closes the splash.
+                if (resultCode == RESULT_OK) {
                     checkFirstLaunchGuide();
                 } else {
                 	LogHelper.d("blue", "finish4", null);

@@ -168,7 +168,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
         Class<?> dpClass = mDatePicker.getClass();
         try {
             Field datePickerSpinnerField = null;
-            if(Build.VERSION.SDK_INT >= 21){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 // From Lollipop on the year spinner is looked up by its system id
                 int resourceId = Resources.getSystem().getIdentifier("year", "id", "android");
                 // getIdentifier returns 0 when the system has no such id.
@@ -178,7 +178,7 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
                         yearView.setVisibility(View.GONE);
                     }
                 }
-            }else if(Build.VERSION.SDK_INT >= 14 ){
+            }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ){
                 // Between API 14 and 20 the spinner is reached through a private field, so a
                 // renamed field throws NoSuchFieldException.
                 datePickerSpinnerField = dpClass.getDeclaredField("mYearSpinner");

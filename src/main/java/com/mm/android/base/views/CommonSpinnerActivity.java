@@ -85,11 +85,11 @@ public class CommonSpinnerActivity extends BaseActivity {
                 MethodTrace.enter(926);
                 MethodTrace.traceClick(arg0);
                 if (multiSelect) {
-                    // -1 is Activity.RESULT_OK, so leaving by back in multi-select still hands the
-                    // toggled ids back. Single-select returns RESULT_CANCELED (0).
-                    finishWithResult(-1);
+                    // Leaving by back in multi-select still hands the toggled ids back. Single-select
+                    // returns RESULT_CANCELED.
+                    finishWithResult(Activity.RESULT_OK);
                 } else {
-                    finishWithResult(0);
+                    finishWithResult(Activity.RESULT_CANCELED);
                 }
                 MethodTrace.exit(926);
             }
@@ -284,9 +284,9 @@ public class CommonSpinnerActivity extends BaseActivity {
         // set the result and finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (multiSelect) {
-                finishWithResult(-1);
+                finishWithResult(Activity.RESULT_OK);
             } else {
-                finishWithResult(0);
+                finishWithResult(Activity.RESULT_CANCELED);
             }
             MethodTrace.exit(941);
             return true;

@@ -133,12 +133,12 @@ public class CommonSpinnerActivityNew extends BaseActivity {
 
     private void onBackClick(View view) {
         MethodTrace.enter(987);
-        // -1 is Activity.RESULT_OK, so leaving by back in multi-select still returns the toggled
-        // ids. Single-select returns RESULT_CANCELED (0).
+        // Leaving by back in multi-select still returns the toggled ids. Single-select returns
+        // RESULT_CANCELED.
         if (multiSelect) {
-            finishWithResult(-1);
+            finishWithResult(Activity.RESULT_OK);
         } else {
-            finishWithResult(0);
+            finishWithResult(Activity.RESULT_CANCELED);
         }
         MethodTrace.exit(987);
     }
@@ -323,9 +323,9 @@ public class CommonSpinnerActivityNew extends BaseActivity {
         // set the result and finished.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (multiSelect) {
-                finishWithResult(-1);
+                finishWithResult(Activity.RESULT_OK);
             } else {
-                finishWithResult(0);
+                finishWithResult(Activity.RESULT_CANCELED);
             }
             MethodTrace.exit(953);
             return true;

@@ -128,8 +128,7 @@ public class DateSettingActivity extends BaseActivity {
 				// index is returned unchanged so the caller knows which entry to update.
 				intent.putExtra("index", index);
 				intent.putExtra("time", time);
-				// -1 is RESULT_OK.
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				closeActivity();
 				MethodTrace.exit(1009);
 			}

@@ -158,7 +158,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     private void savePushAndDispatch(String msg, int pushType) {
         MethodTrace.enter(147);
         try {
-            SharedPreferences pushMessagePreferences = this.mView.get().getContextInfo().getSharedPreferences("pushMessage", 0);
+            SharedPreferences pushMessagePreferences = this.mView.get().getContextInfo().getSharedPreferences("pushMessage", Context.MODE_PRIVATE);
             String[] dataItems = msg.split("::");
             String deviceID = dataItems[7];
             // The second-to-last field is always overwritten with "1" before saving. For example,
@@ -491,7 +491,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                         } else {
                             String currentFlowId = intent.getStringExtra("msg");
                             Postcard postcard = ARouter.getInstance().build("/DMSSPlayModule/activity/DoorCallingActivity");
-                            postcard.withFlags(268435456);
+                            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             postcard.withInt("source", 8);
                             postcard.withBoolean("type", true);
                             postcard.withString("msg", currentFlowId);
