@@ -186,7 +186,7 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
             // Device loading starts right after the layout is set, and its result drives the rest
             // of the launch flow.
             setContentView(R.layout.splash);
-            ((DeviceTypePresenter) this.mPresenter).loadDevicesByType(DeviceConstantHelper.DeviceType.all);
+            this.mPresenter.loadDevicesByType(DeviceConstantHelper.DeviceType.all);
             ImageView splash_height = (ImageView) findViewById(R.id.splash_width_bottom);
             ImageView splash_width = (ImageView) findViewById(R.id.splash_width);
             splash_height.setBackgroundResource(R.drawable.splash_horizontal_width_bottom);

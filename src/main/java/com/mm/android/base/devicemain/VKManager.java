@@ -92,7 +92,7 @@ public class VKManager implements CB_fAttachVK {
             public void doTask() throws BusinessException {
                 MethodTrace.enter(216);
                 boolean isDevUserCloud;
-                Context context = ((ProviderLocator) null).getAppProvider().getAppContext();
+                Context context = ProviderLocator.getAppProvider().getAppContext();
                 Device device = null;
                 // channelId must be a decimal integer string; anything else throws
                 // NumberFormatException here, before any event is posted.
@@ -100,8 +100,8 @@ public class VKManager implements CB_fAttachVK {
                 // Ids at or above 1000000 are looked up in the per-user cloud device table, and
                 // lower ids in the local DeviceManager.
                 if (channelID >= 1000000) {
-                    String userName = ((ProviderLocator) null).getApiAccountCustomProvider().getUsername(3);
-                    com.mm.android.mobilecommon.entity.cloud.DeviceEntity deviceEntity = DeviceDao.getInstance(context, userName).getDeviceById(channelID);
+                    String userName = ProviderLocator.getApiAccountCustomProvider().getUsername(3);
+                    DeviceEntity deviceEntity = DeviceDao.getInstance(context, userName).getDeviceById(channelID);
                     if (deviceEntity != null) {
                         isDevUserCloud = deviceEntity.getDevPlatform() == 2;
                         device = deviceEntity.toDevice();
@@ -122,7 +122,7 @@ public class VKManager implements CB_fAttachVK {
                 // For cloud devices the stored password is AES-decrypted with the user token and
                 // written back onto the Device object before login uses it.
                 if (device.getId() >= 1000000) {
-                    String token = ((ProviderLocator) null).getUserProvider().getToken();
+                    String token = ProviderLocator.getUserProvider().getToken();
                     device.setPassWord(RalbeRaComponentApi.instance().AesDecrypt256(token, device.getPassWord()));
                 }
                 LoginHandle loginHandle = LoginModule.instance().getLoginHandle(device);
@@ -223,7 +223,7 @@ public class VKManager implements CB_fAttachVK {
                                 // itself goes to the local managers. A cloud channel id is offset
                                 // by 1000000: 1000007 is looked up as channel entity 7.
                                 if (currentChannelId > 1000000) {
-                                    String userName = ((ProviderLocator) null).getApiAccountCustomProvider().getUsername(3);
+                                    String userName = ProviderLocator.getApiAccountCustomProvider().getUsername(3);
                                     ChannelEntity tempChannel = ChannelDao.getInstance(context,
                                             userName).getChannelEntityById(currentChannelId - 1000000);
                                     if (tempChannel != null) {
@@ -233,7 +233,7 @@ public class VKManager implements CB_fAttachVK {
                                     }
                                     if (currentChannel != null) {
                                         DeviceEntity tempDevice = DeviceDao.getInstance(context,
-                                                ((ProviderLocator) null).getApiAccountCustomProvider().getUsername(3))
+                                                ProviderLocator.getApiAccountCustomProvider().getUsername(3))
                                                 .getDeviceBySN(currentChannel.getChannelEntity().getDeviceSN());
                                         // The device is found by the channel's serial number.
                                         // devPlatform 2 is later handled like a missing device.
@@ -259,7 +259,7 @@ public class VKManager implements CB_fAttachVK {
                                     continue;
                                 }
                                 if (currentDevice.getId() >= 1000000) {
-                                    String token = ((ProviderLocator) null).getUserProvider().getToken();
+                                    String token = ProviderLocator.getUserProvider().getToken();
                                     currentDevice.setPassWord(RalbeRaComponentApi.instance().AesDecrypt256(token, currentDevice.getPassWord()));
                                 }
                                 LoginHandle loginHandle = LoginModule.instance().getLoginHandle(currentDevice);

@@ -100,7 +100,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
     private val title_left_image by lazy { view!!.findViewById<View>(R.id.title_left_image)!! }
     private val title_center by lazy { view!!.findViewById<TextView>(R.id.title_center)!! }
     private val login_area by lazy { view!!.findViewById<View>(R.id.login_area)!! }
-    private val title_vg by lazy { view!!.findViewById<View>(R.id.title_vg)!! }
+    private val title_vg by lazy { view!!.findViewById<MyIconTitleViewGroup>(R.id.title_vg)!! }
     private val logined_layout by lazy { view!!.findViewById<View>(R.id.logined_layout)!! }
     private val logining_layout by lazy { view!!.findViewById<View>(R.id.logining_layout)!! }
     private val logined_icon by lazy { view!!.findViewById<ImageView>(R.id.logined_icon)!! }
@@ -163,7 +163,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
                                 val circleBitmap = toCircleBitmap(bitmap)
                                 activity?.runOnUiThread {
                                     logined_icon?.setImageBitmap(circleBitmap)
-                                    (title_vg as MyIconTitleViewGroup).mIconIv.setImageBitmap(circleBitmap)
+                                    title_vg.mIconIv.setImageBitmap(circleBitmap)
                                 }
                             }
                         }
@@ -267,11 +267,11 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         // whichever layout is currently shown.
         if (isLostLogin) {
             (my_part2_ll.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.logining_layout)
-            (title_vg as MyIconTitleViewGroup).setLoginName(mContext.getString(R.string.my_module_not_login))
-            (title_vg as MyIconTitleViewGroup).mIconIv.setImageResource(R.drawable.me_body_account)
+            title_vg.setLoginName(mContext.getString(R.string.my_module_not_login))
+            title_vg.mIconIv.setImageResource(R.drawable.me_body_account)
         } else {
             (my_part2_ll.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.logined_layout)
-            (title_vg as MyIconTitleViewGroup).setLoginName(name)
+            title_vg.setLoginName(name)
         }
 
         // Must come after the visibility assignments above, because it overrides both of them.
@@ -319,7 +319,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         val bitmapResult = toCircleBitmap(bitmap!!)
         activity?.runOnUiThread {
             logined_icon?.setImageBitmap(bitmapResult)
-            (title_vg as MyIconTitleViewGroup).mIconIv.setImageBitmap(bitmapResult)
+            title_vg.mIconIv.setImageBitmap(bitmapResult)
         }
     }
 
@@ -330,7 +330,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             // getBoolean returns false when the key is absent, so the cast never sees null.
             needShowUpgrade = arguments?.getBoolean("needShowUpgrade") as Boolean
         }
-        mTitleVg = title_vg as MyIconTitleViewGroup
+        mTitleVg = title_vg
         mPresenter.loadLocalFiles(9)
     }
 

@@ -285,9 +285,9 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     // dismisses loading. Every what==1 reply shows the improvement dialog 200 ms
                     // later; any other reply shows it at once.
                     if ("202111032TG".equalsIgnoreCase(value)) {
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showLoading();
+                        MainNavigationPresenter.this.mView.get().showLoading();
                     } else if ("202111031QD".equalsIgnoreCase(value)) {
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).dismissDialog();
+                        MainNavigationPresenter.this.mView.get().dismissDialog();
                     }
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -295,13 +295,13 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                             MethodTrace.enter(155);
                             // The view may be gone by the time the 200 ms have passed.
                             if (MainNavigationPresenter.this.mView.get() != null) {
-                                ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showImprovementPlanDialog(null);
+                                MainNavigationPresenter.this.mView.get().showImprovementPlanDialog(null);
                             }
                             MethodTrace.exit(155);
                         }
                     }, 200);
                 } else {
-                    ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showImprovementPlanDialog(null);
+                    MainNavigationPresenter.this.mView.get().showImprovementPlanDialog(null);
                 }
                 MethodTrace.exit(171);
             }
@@ -362,7 +362,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     return;
                 }
                 if (msg.what == 1) {
-                    ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showFeatureEnabled((Boolean) msg.obj);
+                    MainNavigationPresenter.this.mView.get().showFeatureEnabled((Boolean) msg.obj);
                 }
                 MethodTrace.exit(173);
             }
@@ -390,9 +390,9 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     // Any result other than 1 shows the update view with null info.
                     if (msg.what == 1) {
                         UpdateAndAdInfo info = (UpdateAndAdInfo) msg.obj;
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showUpdateAndAdInfo(info);
+                        MainNavigationPresenter.this.mView.get().showUpdateAndAdInfo(info);
                     } else {
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showUpdateAndAdInfo(null);
+                        MainNavigationPresenter.this.mView.get().showUpdateAndAdInfo(null);
                     }
                     MethodTrace.exit(133);
                 }
@@ -570,7 +570,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     return;
                 }
                 if (msg.what == 1) {
-                    ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showPlatformUpdateInfo((UpdatePlatformInfo) msg.obj);
+                    MainNavigationPresenter.this.mView.get().showPlatformUpdateInfo((UpdatePlatformInfo) msg.obj);
                 }
                 MethodTrace.exit(164);
             }
@@ -679,11 +679,11 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
             @Override
             protected void handleBusiness(Message msg) {
                 MethodTrace.enter(174);
-                ((DeviceMainView) MainNavigationPresenter.this.mView.get()).hideProgressDialog();
+                MainNavigationPresenter.this.mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     String pushToken = PushTokenManager.getInstance().getPushToken(MainNavigationPresenter.this.context);
                     new SendPushIdTask(OEMMoudle.instance().getSenderID(), pushToken, ProviderLocator.getAppProvider().getClientId(), TimeUtils.getTimeOffset(), null).execute("");
-                    ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showToastInfo(R.string.upgrade_success);
+                    MainNavigationPresenter.this.mView.get().showToastInfo(R.string.upgrade_success);
                     EventBus.getDefault().post(new DMSSCommonEvent(DMSSCommonEvent.UPDATE_PLATFORM_ACTION));
                     // onLoginSuccess posts the login events before DeviceListTask is started.
                     onLoginSuccess((UniUserInfo) msg.obj);
@@ -696,9 +696,9 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                     // A null exception, or any code other than 3, shows the platform update prompt
                     // again. Code 3 shows the user info with the password error text.
                     if (ex == null || ex.errorCode != 3) {
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showPlatformUpdate(user, password, region);
+                        MainNavigationPresenter.this.mView.get().showPlatformUpdate(user, password, region);
                     } else {
-                        ((DeviceMainView) MainNavigationPresenter.this.mView.get()).showUniUserInfo(user, region, MainNavigationPresenter.this.context.getResources().getString(R.string.login_psw_error));
+                        MainNavigationPresenter.this.mView.get().showUniUserInfo(user, region, MainNavigationPresenter.this.context.getResources().getString(R.string.login_psw_error));
                     }
                 }
                 MethodTrace.exit(174);
