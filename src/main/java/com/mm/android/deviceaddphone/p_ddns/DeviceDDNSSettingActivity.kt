@@ -9,10 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.provider.ProviderLocator
-import com.mm.android.DMSSHD.R.drawable as ResDrawable
-import com.mm.android.DMSSHD.R.id as ResId
-import com.mm.android.DMSSHD.R.layout as ResLayout
-import com.mm.android.DMSSHD.R.string as ResString
+import com.mm.android.DMSSHD.R
 import app.trace.MethodTrace
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.mobilecommon.base.BaseActivity
@@ -112,7 +109,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         ddnsConfigViewModel.showLoading.observe(this, Observer { isShowLoading ->
             MethodTrace.methodIn(32154)
             if (isShowLoading) {
-                showProgressDialog(ResString.common_msg_wait,false)
+                showProgressDialog(R.string.common_msg_wait,false)
             } else {
                 hideProgress()
             }
@@ -154,11 +151,11 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         // branch in onClick.
         if (cloudDevice != null && cloudDevice.deviceModel.equals("NVR", true)
                 && cloudDevice.hasAbility("DHPenetrate")) {
-            (getCachedView(ResId.tv_go_home) as TextView).visibility = View.VISIBLE
-            (getCachedView(ResId.tv_done) as TextView).setText(ResString.device_add_add_channel)
+            (getCachedView(R.id.tv_go_home) as TextView).visibility = View.VISIBLE
+            (getCachedView(R.id.tv_done) as TextView).setText(R.string.device_add_add_channel)
         } else {
-            (getCachedView(ResId.tv_go_home) as TextView).visibility = View.GONE
-            (getCachedView(ResId.tv_done) as TextView).setText(ResString.smartconfig_step3)
+            (getCachedView(R.id.tv_go_home) as TextView).visibility = View.GONE
+            (getCachedView(R.id.tv_done) as TextView).setText(R.string.smartconfig_step3)
         }
 
         //  upnp
@@ -175,9 +172,9 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
 
     private fun initView() {
         MethodTrace.methodIn(36179)
-        (getCachedView(ResId.title_center) as TextView).setText(ResString.device_add_title)
-        (getCachedView(ResId.title_left_image) as ImageView).setBackgroundResource(ResDrawable.title_btn_back)
-        (getCachedView(ResId.title_left_image) as ImageView).setOnClickListener(object : View.OnClickListener {
+        (getCachedView(R.id.title_center) as TextView).setText(R.string.device_add_title)
+        (getCachedView(R.id.title_left_image) as ImageView).setBackgroundResource(R.drawable.title_btn_back)
+        (getCachedView(R.id.title_left_image) as ImageView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 MethodTrace.methodIn(36898)
                 MethodTrace.trackClick(v)
@@ -187,11 +184,11 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         })
 
         //  upnp
-        (getCachedView(ResId.item_view_upnp) as CommonItemView).showSwitch(true, upnpEnabled)
-        (getCachedView(ResId.item_view_upnp) as CommonItemView).setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
+        (getCachedView(R.id.item_view_upnp) as CommonItemView).showSwitch(true, upnpEnabled)
+        (getCachedView(R.id.item_view_upnp) as CommonItemView).setOnCommonItemClickListener(object : CommonItemView.OnCommonItemClickListener {
             override fun onSwitchClick(isOpen: Boolean) {
                 MethodTrace.methodIn(23434)
-                (getCachedView(ResId.item_view_upnp) as CommonItemView).showSwitch(true, !isOpen)
+                (getCachedView(R.id.item_view_upnp) as CommonItemView).showSwitch(true, !isOpen)
                 setUpnpEnabled(!isOpen)
                 MethodTrace.methodOut(23434)
             }
@@ -199,22 +196,22 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             override fun onTitleRightIconClick() {
                 MethodTrace.methodIn(23435)
                 val dmssMainProvider = ProviderLocator.getDmssMainProvider()
-                dmssMainProvider.openSaasLink(this@DeviceDDNSSettingActivity, "https://webview.help.example/test/UPnP%E8%AF%B4%E6%98%8E.pdf", getString(ResString.remote_net_setting_upnp))
+                dmssMainProvider.openSaasLink(this@DeviceDDNSSettingActivity, "https://webview.help.example/test/UPnP%E8%AF%B4%E6%98%8E.pdf", getString(R.string.remote_net_setting_upnp))
                 MethodTrace.methodOut(23435)
             }
         })
 
-        (getCachedView(ResId.tv_ddns) as TextView).setOnClickListener(this)
-        (getCachedView(ResId.iv_ddns_help) as ImageView).setOnClickListener(this)
-        (getCachedView(ResId.tv_done) as TextView).setOnClickListener(this)
-        (getCachedView(ResId.tv_go_home) as TextView).setOnClickListener(this)
+        (getCachedView(R.id.tv_ddns) as TextView).setOnClickListener(this)
+        (getCachedView(R.id.iv_ddns_help) as ImageView).setOnClickListener(this)
+        (getCachedView(R.id.tv_done) as TextView).setOnClickListener(this)
+        (getCachedView(R.id.tv_go_home) as TextView).setOnClickListener(this)
         MethodTrace.methodOut(36179)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         MethodTrace.methodIn(36178)
         super.onCreate(savedInstanceState)
-        setContentView(ResLayout.activity_device_ddns_setting)
+        setContentView(R.layout.activity_device_ddns_setting)
         ddnsConfigViewModel = ViewModelProvider(this).get(DDNSConfigViewModel::class.java)
         // initView must run before initData, because initData sets the text and visibility of
         // views. initData must run before any click, because it assigns the lateinit
@@ -230,7 +227,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
         MethodTrace.trackClick(v)
         // A null view becomes -1, which matches no id, so nothing runs.
         val id = v?.id ?: -1
-        if (id == ResId.tv_ddns) {
+        if (id == R.id.tv_ddns) {
             if (null != device) {
                 if (device!!.id!! >= 1000000) {
                     DHPerformanceEngine.uploadEventReport(this, DHPerformanceEngine.EventID.account_device_add_ddns.toString())
@@ -239,7 +236,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            showProgressDialog(ResString.common_msg_wait,false)
+            showProgressDialog(R.string.common_msg_wait,false)
 
             // The callback reuses request code 5050, so returning OK from DDNSConfigActivity
             // reloads the config.
@@ -254,10 +251,10 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
                 MethodTrace.methodOut(24818)
             }
 
-        } else if (id == ResId.iv_ddns_help) {
+        } else if (id == R.id.iv_ddns_help) {
             val dmssMainProvider = ProviderLocator.getDmssMainProvider()
-            dmssMainProvider.openSaasLink(this@DeviceDDNSSettingActivity, "https://webview.help.example/test/DDNS%E8%AF%B4%E6%98%8E.pdf", getString(ResString.remote_net_setting_third_ddns))
-        } else if (id == ResId.tv_done) {
+            dmssMainProvider.openSaasLink(this@DeviceDDNSSettingActivity, "https://webview.help.example/test/DDNS%E8%AF%B4%E6%98%8E.pdf", getString(R.string.remote_net_setting_third_ddns))
+        } else if (id == R.id.tv_done) {
             // do/while(false) allows an early break. Exactly one of returnResult or
             // getLinkedChannels runs.
             do {
@@ -283,7 +280,7 @@ class DeviceDDNSSettingActivity : BaseActivity(), View.OnClickListener {
             // Runs after the branch above whatever its outcome, including when returnResult has
             // already called finish.
             uPnPViewModel.setUPnPStatusAsync(device, upnpEnabled)
-        } else if (id == ResId.tv_go_home) {
+        } else if (id == R.id.tv_go_home) {
             navigateToMain()
             uPnPViewModel.setUPnPStatusAsync(device, upnpEnabled)
         }

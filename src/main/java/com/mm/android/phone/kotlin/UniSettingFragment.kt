@@ -28,7 +28,7 @@ import app.common.base.login.constant.LoginTypes
 import app.provider.impl.PadDeviceLauncher
 import app.cache.thumb.ThumbnailLoader
 import app.ralbera.util.AppUtils
-import app.provider.ProviderLocator as ProviderManager
+import app.provider.ProviderLocator
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mm.android.DMSSHD.R
 import com.mm.android.devicemodule.devicemanager_phone.p_home.GenerateDevicecardActivity
@@ -139,21 +139,21 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
     private fun updateMaintainVisibility() {
         // The service row and its separator line are toggled together. They show only when online
         // and the version code is exactly 101.
-        val isVisibile = (ProviderManager.getAppProvider().isOnline && ProviderManager.getAppProvider().appVersionCode == 101)
+        val isVisibile = (ProviderLocator.getAppProvider().isOnline && ProviderLocator.getAppProvider().appVersionCode == 101)
         ll_maintain_service.visibility = if (isVisibile) View.VISIBLE else View.GONE
         line.visibility = if (isVisibile) View.VISIBLE else View.GONE
     }
 
     //设置头像
     private fun loadHeadImage() {
-        if (!TextUtils.isEmpty(ProviderManager.getUserProvider().userId)) {
+        if (!TextUtils.isEmpty(ProviderLocator.getUserProvider().userId)) {
             // Disk and bitmap work runs off the main thread. View updates are posted back with
             // runOnUiThread, and the safe call skips the icon if the view is already gone.
             Thread(Runnable {
                 if (HiPermission.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     val thumbDir = SDCardUtil.getThumbPath()
                     // The cache file name is the lowercased userId text plus ".0".
-                    val mPhotoFile = File(thumbDir, "${ProviderManager.getUserProvider().userId.toString().lowercase()}.0")
+                    val mPhotoFile = File(thumbDir, "${ProviderLocator.getUserProvider().userId.toString().lowercase()}.0")
                     if (mPhotoFile.exists()) {
                         LogHelper.d("blue", "mPhotoFile exist", null)
                         val imagePath = ImageDownloader.Scheme.FILE.wrap(mPhotoFile.path)
@@ -169,13 +169,13 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
                         }
                     } else {
                         // Runs only when permission is granted but no cached file exists.
-                        ProviderManager.getUserProvider().checkAccount("")
+                        ProviderLocator.getUserProvider().checkAccount("")
                         LogHelper.d("blue", "mPhotoFile not exist", null)
                     }
                 }
                 // Runs whether or not the permission check or cache lookup succeeded. A cached
                 // image may later be replaced by the remote one.
-                val mUserInfo = ProviderManager.getUserProvider().userInfo
+                val mUserInfo = ProviderLocator.getUserProvider().userInfo
                 val remoteImg = mUserInfo.headIconUrl
                 LogHelper.d("blue", "handleHeadImg = $remoteImg", null)
                 if (CommonHelper.isLoadPhoto()) {
@@ -193,9 +193,9 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
     private fun updateAboutRedDot() {
         // All four conditions must hold. An upgrade flag alone is not enough without loaded data,
         // version code 100 and a logged-in user.
-        val isVisibile = (needShowUpgrade && ProviderManager.getDmssLocalDataProvider().isDataLoaded
-                && ProviderManager.getAppProvider().appVersionCode == 100
-                && !TextUtils.isEmpty(ProviderManager.getUserProvider().userId))
+        val isVisibile = (needShowUpgrade && ProviderLocator.getDmssLocalDataProvider().isDataLoaded
+                && ProviderLocator.getAppProvider().appVersionCode == 100
+                && !TextUtils.isEmpty(ProviderLocator.getUserProvider().userId))
         about_red_img.visibility = if (isVisibile) View.VISIBLE else View.GONE
     }
 
@@ -211,7 +211,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
 
     private fun onUserInfoClick() {
-        if (TextUtils.isEmpty(ProviderManager.getUserProvider().userId)) {
+        if (TextUtils.isEmpty(ProviderLocator.getUserProvider().userId)) {
             gotoLogin()
         } else {
             goToActivity(Intent(context, UserAccountInfoActivity::class.java).putExtra("from", "0"))
@@ -222,13 +222,13 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_login.toString())
         // The network type is set before the login screen opens: 101 when local data is loaded,
         // otherwise 100.
-        if (ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
-            ProviderManager.getAppProvider().setAppStatus(101)
+        if (ProviderLocator.getDmssLocalDataProvider().isDataLoaded) {
+            ProviderLocator.getAppProvider().setAppStatus(101)
         } else {
-            ProviderManager.getAppProvider().setAppStatus(100)
+            ProviderLocator.getAppProvider().setAppStatus(100)
         }
-        ProviderManager.getSaasProvider().initClient(ProviderManager.getAppProvider().deviceId, "phone", "", "", "", AppUtils.getVersionName(activity), 1)
-        ProviderManager.getAppProvider().setPreference(LoginTypes.KEY, LoginTypes.VALUE)
+        ProviderLocator.getSaasProvider().initClient(ProviderLocator.getAppProvider().deviceId, "phone", "", "", "", AppUtils.getVersionName(activity), 1)
+        ProviderLocator.getAppProvider().setPreference(LoginTypes.KEY, LoginTypes.VALUE)
         // greenChannel makes ARouter skip its interceptors for this navigation.
         ARouter.getInstance().build("/UserModule/activity/UserLoginActivity").withTransition(R.anim.activity_right, R.anim.activity_left).withInt("from", 0).greenChannel().navigation(activity)
     }
@@ -239,7 +239,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
      */
     private fun refreshLoginState() {
         updateMaintainVisibility()
-        val isLostLogin = TextUtils.isEmpty(ProviderManager.getUserProvider().userId)
+        val isLostLogin = TextUtils.isEmpty(ProviderLocator.getUserProvider().userId)
         // The logged-in and logging-in layouts are mutually exclusive. Exactly one is visible
         // until the OEM check below may hide both.
         logined_layout.visibility = if (isLostLogin) {
@@ -252,7 +252,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         } else {
             View.GONE
         }
-        val userInfo = ProviderManager.getUserProvider().userInfo
+        val userInfo = ProviderLocator.getUserProvider().userInfo
         // The nickname falls back to the email when empty. The name shows only when logged in.
         var name: String = userInfo.nickName
         if (TextUtils.isEmpty(name)) {
@@ -281,7 +281,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
         // Both string comparisons are between differing literals and are always false, so only
         // isActive picks the branch.
-        if ("Pad" == "EasyViewerLite" || "Pad" == "Lite" || ProviderManager.getDmssLocalDataProvider().isActive) {
+        if ("Pad" == "EasyViewerLite" || "Pad" == "Lite" || ProviderLocator.getDmssLocalDataProvider().isActive) {
             title.visibility = View.VISIBLE
             title_left_image.visibility = View.GONE
             title_center.setText(R.string.common_setting)
@@ -430,7 +430,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }else if(event is DeviceManagerCommonEvent){
             // Refreshes only the displayed name, with the same nickname-then-email fallback as
             // refreshLoginState.
-            val verified = ProviderManager.getUserProvider().userInfo
+            val verified = ProviderLocator.getUserProvider().userInfo
             val nickName = verified.nickName
             if (TextUtils.isEmpty(nickName)) {
                 logined_name.text = verified.email
@@ -549,7 +549,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         mTitleVg.mArrowIv.setOnClickListener { onUserInfoClick() }
         device_share_ll.setOnClickListener {
             // Unverified accounts are sent to login instead of the share screen.
-            if (!ProviderManager.getUserProvider().isVerified) {
+            if (!ProviderLocator.getUserProvider().isVerified) {
                 gotoLogin()
                 return@setOnClickListener
             }
@@ -557,9 +557,9 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_device_share.toString())
             // With version code 100, no update tip and loaded local data, the login class opens
             // instead of the share screen.
-            if (ProviderManager.getAppProvider().appVersionCode == 100 && !isNeedUpdateTip()) {
-                if (ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
-                    goToActivity(ProviderManager.getDmssCompatibleProvider().loginClass)
+            if (ProviderLocator.getAppProvider().appVersionCode == 100 && !isNeedUpdateTip()) {
+                if (ProviderLocator.getDmssLocalDataProvider().isDataLoaded) {
+                    goToActivity(ProviderLocator.getDmssCompatibleProvider().loginClass)
                     return@setOnClickListener
                 }
             }
@@ -568,7 +568,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         }
         device_multi_deposit_ll.setOnClickListener {
             // Same verification gate as device sharing.
-            if (!ProviderManager.getUserProvider().isVerified) {
+            if (!ProviderLocator.getUserProvider().isVerified) {
                 gotoLogin()
                 return@setOnClickListener
             }
@@ -577,9 +577,9 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             // With version code 100, unloaded data always shows the not-supported toast. Loaded
             // data shows the update dialog when a tip is pending, otherwise it opens the login
             // class. Other version codes open MultiDepositActivity with the device list.
-            if (ProviderManager.getAppProvider().appVersionCode == 100) {
+            if (ProviderLocator.getAppProvider().appVersionCode == 100) {
                 if (isNeedUpdateTip()) {
-                    if (!ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
+                    if (!ProviderLocator.getDmssLocalDataProvider().isDataLoaded) {
                         Toast.makeText(mContext, getString(R.string.verify_pwd_not_support), Toast.LENGTH_LONG).show()
                     } else {
                         val tipDialog = UpdateTipDialog(activity)
@@ -588,10 +588,10 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
                         tipDialog.show(activity!!.supportFragmentManager, "UpdateTipDialog")
                     }
                 } else {
-                    if (!ProviderManager.getDmssLocalDataProvider().isDataLoaded) {
+                    if (!ProviderLocator.getDmssLocalDataProvider().isDataLoaded) {
                         Toast.makeText(mContext, getString(R.string.verify_pwd_not_support), Toast.LENGTH_LONG).show()
                     } else {
-                        goToActivity(ProviderManager.getDmssCompatibleProvider().loginClass)
+                        goToActivity(ProviderLocator.getDmssCompatibleProvider().loginClass)
                     }
                 }
             } else {
@@ -613,7 +613,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderLocator.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
@@ -623,7 +623,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderLocator.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
@@ -635,7 +635,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
 
         favorite_ll.setOnClickListener {
             DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.home_menu_favorite.toString())
-            val intent = Intent(mContext, ProviderManager.getDmssCompatibleProvider().deviceClass)
+            val intent = Intent(mContext, ProviderLocator.getDmssCompatibleProvider().deviceClass)
             intent.putExtra("index_type", 8)
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
