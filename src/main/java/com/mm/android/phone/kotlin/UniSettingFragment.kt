@@ -378,8 +378,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null parent means the root's layout_* attributes from XML are not applied.
-        val view = inflater.inflate(R.layout.uni_setting_layout_new, null)
-        return view
+        return inflater.inflate(R.layout.uni_setting_layout_new, null)
     }
 
     /**
@@ -693,8 +692,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
     fun toCircleBitmap(bitmap: Bitmap): Bitmap {
         val width = 400
         val height = 400
-        val backgroundBmp = bitmap
-        val scaledBitmap = Bitmap.createScaledBitmap(backgroundBmp, width, height, true)
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
         val target = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(target)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
