@@ -112,48 +112,48 @@ public class DeviceInitializer {
         }
         String as_Addr = serviceAddressInfo.getAS_Addr();
         if (as_Addr.length() > 0 && as_Addr.contains(":") && !as_Addr.endsWith(":")) {
-            int indexOf2 = as_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetApsSvrInfo(as_Addr.substring(0, indexOf2), Integer.valueOf(as_Addr.substring(indexOf2 + 1, as_Addr.length())).intValue());
+            int indexOf = as_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetApsSvrInfo(as_Addr.substring(0, indexOf), Integer.valueOf(as_Addr.substring(indexOf + 1, as_Addr.length())).intValue());
         }
         String cs_Addr = serviceAddressInfo.getCS_Addr();
         if (cs_Addr.length() > 0 && cs_Addr.contains(":") && !cs_Addr.endsWith(":")) {
-            int indexOf3 = cs_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetCSSvrInfo(cs_Addr.substring(0, indexOf3), Integer.valueOf(cs_Addr.substring(indexOf3 + 1, cs_Addr.length())).intValue());
+            int indexOf = cs_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetCSSvrInfo(cs_Addr.substring(0, indexOf), Integer.valueOf(cs_Addr.substring(indexOf + 1, cs_Addr.length())).intValue());
         }
         String faq_Addr = serviceAddressInfo.getFAQ_Addr();
         if (faq_Addr.length() > 0 && faq_Addr.contains(":") && !faq_Addr.endsWith(":")) {
-            int indexOf4 = faq_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetFaqSvrInfo(faq_Addr.substring(0, indexOf4), Integer.valueOf(faq_Addr.substring(indexOf4 + 1, faq_Addr.length())).intValue());
+            int indexOf = faq_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetFaqSvrInfo(faq_Addr.substring(0, indexOf), Integer.valueOf(faq_Addr.substring(indexOf + 1, faq_Addr.length())).intValue());
         }
         String vqs_Addr = serviceAddressInfo.getVQS_Addr();
         if (vqs_Addr.length() > 0 && vqs_Addr.contains(":") && !vqs_Addr.endsWith(":")) {
-            int indexOf5 = vqs_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetVqsSvrInfo(vqs_Addr.substring(0, indexOf5), Integer.valueOf(vqs_Addr.substring(indexOf5 + 1, vqs_Addr.length())).intValue());
+            int indexOf = vqs_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetVqsSvrInfo(vqs_Addr.substring(0, indexOf), Integer.valueOf(vqs_Addr.substring(indexOf + 1, vqs_Addr.length())).intValue());
         }
         String uad_Addr = serviceAddressInfo.getUAD_Addr();
         if (uad_Addr.length() > 0 && uad_Addr.contains(":") && !uad_Addr.endsWith(":")) {
-            int indexOf6 = uad_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetUadSvrInfo(uad_Addr.substring(0, indexOf6), Integer.valueOf(uad_Addr.substring(indexOf6 + 1, uad_Addr.length())).intValue());
+            int indexOf = uad_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetUadSvrInfo(uad_Addr.substring(0, indexOf), Integer.valueOf(uad_Addr.substring(indexOf + 1, uad_Addr.length())).intValue());
         }
         String shareWeb_Addr = serviceAddressInfo.getShareWeb_Addr();
         if (shareWeb_Addr.length() > 0 && shareWeb_Addr.contains(":") && !shareWeb_Addr.endsWith(":")) {
-            int indexOf7 = shareWeb_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetWebSvrInfo(shareWeb_Addr.substring(0, indexOf7), Integer.valueOf(shareWeb_Addr.substring(indexOf7 + 1, shareWeb_Addr.length())).intValue());
+            int indexOf = shareWeb_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetWebSvrInfo(shareWeb_Addr.substring(0, indexOf), Integer.valueOf(shareWeb_Addr.substring(indexOf + 1, shareWeb_Addr.length())).intValue());
         }
         String dus_Addr = serviceAddressInfo.getDUS_Addr();
         if (dus_Addr.length() > 0 && dus_Addr.contains(":") && !dus_Addr.endsWith(":")) {
-            int indexOf8 = dus_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetDusSvrInfo(dus_Addr.substring(0, indexOf8), Integer.valueOf(dus_Addr.substring(indexOf8 + 1, dus_Addr.length())).intValue());
+            int indexOf = dus_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetDusSvrInfo(dus_Addr.substring(0, indexOf), Integer.valueOf(dus_Addr.substring(indexOf + 1, dus_Addr.length())).intValue());
         }
         String msslb_Addr = serviceAddressInfo.getMSSLB_Addr();
         if (msslb_Addr.length() > 0 && msslb_Addr.contains(":") && !msslb_Addr.endsWith(":")) {
-            int indexOf9 = msslb_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetMssSvrInfo(msslb_Addr.substring(0, indexOf9), Integer.valueOf(msslb_Addr.substring(indexOf9 + 1, msslb_Addr.length())).intValue());
+            int indexOf = msslb_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetMssSvrInfo(msslb_Addr.substring(0, indexOf), Integer.valueOf(msslb_Addr.substring(indexOf + 1, msslb_Addr.length())).intValue());
         }
         String usv_Addr = serviceAddressInfo.getUSV_Addr();
         if (usv_Addr.length() > 0 && usv_Addr.contains(":") && !usv_Addr.endsWith(":")) {
-            int indexOf10 = usv_Addr.indexOf(":");
-            RalbeRaComponentApi.instance().SetUsvSvrInfo(usv_Addr.substring(0, indexOf10), Integer.valueOf(usv_Addr.substring(indexOf10 + 1, usv_Addr.length())).intValue());
+            int indexOf = usv_Addr.indexOf(":");
+            RalbeRaComponentApi.instance().SetUsvSvrInfo(usv_Addr.substring(0, indexOf), Integer.valueOf(usv_Addr.substring(indexOf + 1, usv_Addr.length())).intValue());
         }
         MethodTrace.exit(103);
     }

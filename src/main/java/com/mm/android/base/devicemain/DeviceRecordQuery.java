@@ -63,21 +63,21 @@ public class DeviceRecordQuery implements RecordQueryService {
 
         Integer count = new Integer(0);
         // The request bounds are epoch milliseconds.
-        Date date1 = new Date(params.getStartTime());
-        Date date2 = new Date(params.getEndTime());
-        NET_TIME nettime1 = TimeUtils.Date2NetTime(date1);
-        NET_TIME nettime2 = TimeUtils.Date2NetTime(date2);
-        boolean found = INetSDK.QueryRecordFile(params.getHandle(), params.getChannelNum(), 0, nettime1, nettime2, "", recordInfoArray, count, 30000, false);
+        Date startDate = new Date(params.getStartTime());
+        Date endDate = new Date(params.getEndTime());
+        NET_TIME startNetTime = TimeUtils.Date2NetTime(startDate);
+        NET_TIME endNetTime = TimeUtils.Date2NetTime(endDate);
+        boolean found = INetSDK.QueryRecordFile(params.getHandle(), params.getChannelNum(), 0, startNetTime, endNetTime, "", recordInfoArray, count, 30000, false);
         if(found) {
             for(int i = 0; i < count.intValue(); ++i) {
                 // Clips each file to the requested window. A request for 10:00–11:00 turns a
                 // 09:50–10:20 file into 10:00–10:20.
-                if(TimeUtils.compareNetTime(nettime1, recordInfoArray[i].starttime) > 0) {
-                    recordInfoArray[i].starttime = nettime1;
+                if(TimeUtils.compareNetTime(startNetTime, recordInfoArray[i].starttime) > 0) {
+                    recordInfoArray[i].starttime = startNetTime;
                 }
 
-                if(TimeUtils.compareNetTime(nettime2, recordInfoArray[i].endtime) < 0) {
-                    recordInfoArray[i].endtime = nettime2;
+                if(TimeUtils.compareNetTime(endNetTime, recordInfoArray[i].endtime) < 0) {
+                    recordInfoArray[i].endtime = endNetTime;
                 }
 
                 // Entries whose nRecordFileType is -1 are dropped. All others become a RecordInfo.

@@ -47,8 +47,8 @@ public class MultiLoginListenerService extends Service implements ISdkListener {
 		MethodTrace.enter( 122 );
 		// Only these two status codes force a logout, and only while a session exists.
 		if ( LogoutHelper.hasSession( MultiLoginListenerService.this ) && ( status == 40004 || status == 40005 ) ) {
-			SharedPreferences sp1 = getSharedPreferences( "in_memory_position", MODE_PRIVATE );
-			String mode = sp1.getString( "Position", "" );
+			SharedPreferences sp = getSharedPreferences( "in_memory_position", MODE_PRIVATE );
+			String mode = sp.getString( "Position", "" );
 			// The saved Position maps CCTV to 0, DOOR to 1 and ALARM to 2. A missing or other
 			// value passes -1 to logout.
 			int position = -1;

@@ -106,10 +106,10 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
         fromTimePicker.setCurrentMinute(fromMinute);
         fromTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
                 MethodTrace.enter(923);
-                fromDate.setHours(i);
-                fromDate.setMinutes(i1);
+                fromDate.setHours(hourOfDay);
+                fromDate.setMinutes(minute);
                 String fromStr = formatter.format(fromDate);
                 fromTextView.setText(fromStr);
                 MethodTrace.exit(923);
@@ -119,24 +119,24 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
 
         // Same steps as for the start time, with separate Date and formatter objects so the two
         // labels never share state.
-        final Date date1 = new Date();
-        date1.setDate(1);
-        date1.setMonth(toMonth - 1);
-        date1.setDate(toDay);
-        date1.setHours(toHour);
-        date1.setMinutes(toMinute);
-        final SimpleDateFormat format1 = new SimpleDateFormat("MM-dd HH:mm");
-        String toStr = format1.format(date1);
+        final Date toDate = new Date();
+        toDate.setDate(1);
+        toDate.setMonth(toMonth - 1);
+        toDate.setDate(toDay);
+        toDate.setHours(toHour);
+        toDate.setMinutes(toMinute);
+        final SimpleDateFormat toFormatter = new SimpleDateFormat("MM-dd HH:mm");
+        String toStr = toFormatter.format(toDate);
         toTextView.setText(toStr);
 
         toDatePicker.init(currentYear, toMonth - 1, toDay, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                 MethodTrace.enter(922);
-                date1.setDate(1);
-                date1.setMonth(monthOfYear);
-                date1.setDate(dayOfMonth);
-                String toStr = format1.format(date1);
+                toDate.setDate(1);
+                toDate.setMonth(monthOfYear);
+                toDate.setDate(dayOfMonth);
+                String toStr = toFormatter.format(toDate);
                 toTextView.setText(toStr);
                 MethodTrace.exit(922);
             }
@@ -146,11 +146,11 @@ public class CloudDeviceSumTimeActivity extends BaseActivity implements Playback
         toTimePicker.setCurrentMinute(toMinute);
         toTimePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
-            public void onTimeChanged(TimePicker timePicker, int i, int i1) {
+            public void onTimeChanged(TimePicker timePicker, int hourOfDay, int minute) {
                 MethodTrace.enter(925);
-                date1.setHours(i);
-                date1.setMinutes(i1);
-                String toStr = format1.format(date1);
+                toDate.setHours(hourOfDay);
+                toDate.setMinutes(minute);
+                String toStr = toFormatter.format(toDate);
                 toTextView.setText(toStr);
                 MethodTrace.exit(925);
             }

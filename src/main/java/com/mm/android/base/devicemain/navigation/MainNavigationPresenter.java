@@ -173,19 +173,19 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
             // Each field was followed by "::", so the last two characters are dropped. For
             // example, "a::b::" becomes "a::b".
             dataBuilder.delete(dataBuilder.length() - 2, dataBuilder.length());
-            String msg2 = dataBuilder.toString();
+            String savedMsg = dataBuilder.toString();
             SharedPreferences.Editor edit = pushMessagePreferences.edit();
             // The very first saved record goes under key "0" and sets first=0 and last=1. Every
             // later record is keyed by device id, so it replaces any earlier record for the same
             // device.
             if (pushMessagePreferences.getInt("first", -1) == -1) {
-                edit.putString(String.valueOf(0), msg2);
+                edit.putString(String.valueOf(0), savedMsg);
                 edit.putInt("first", 0);
                 edit.putInt("last", 1);
             } else if (pushMessagePreferences.getString(deviceID, null) == null) {
-                edit.putString(deviceID, msg2);
+                edit.putString(deviceID, savedMsg);
             } else {
-                edit.putString(deviceID, msg2);
+                edit.putString(deviceID, savedMsg);
             }
             // The edits are written only when field 1 parses below 1000000; otherwise they are
             // discarded. If field 1 is not a number, the parse throws, so nothing is saved and the
@@ -318,12 +318,12 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     public void moveMenuItem(int sourcePosition, int targetPosition) {
         MethodTrace.enter(153);
         if (sourcePosition < targetPosition) {
-            for (int i2 = sourcePosition; i2 < targetPosition; i2++) {
-                Collections.swap(this.menuItems, i2, i2 + 1);
+            for (int i = sourcePosition; i < targetPosition; i++) {
+                Collections.swap(this.menuItems, i, i + 1);
             }
         } else {
-            for (int i3 = sourcePosition; i3 > targetPosition; i3--) {
-                Collections.swap(this.menuItems, i3, i3 - 1);
+            for (int i = sourcePosition; i > targetPosition; i--) {
+                Collections.swap(this.menuItems, i, i - 1);
             }
         }
         MethodTrace.exit(153);
@@ -472,22 +472,22 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                 int source = intent.getIntExtra("source", 0);
                 if (source == 9) {
                     boolean isNoAnswerCall = intent.getBooleanExtra("NoAnswerCall", true);
-                    // args2 is read before NoAnswerCall is cleared on the intent.
-                    Bundle args2 = intent.getExtras();
+                    // args is read before NoAnswerCall is cleared on the intent.
+                    Bundle args = intent.getExtras();
                     if (isNoAnswerCall) {
                         intent.putExtra("NoAnswerCall", false);
                     }
-                    this.mView.get().navigateTo(MainNativationHelper.FunctionMode.door, args2);
+                    this.mView.get().navigateTo(MainNativationHelper.FunctionMode.door, args);
                 } else if (source == 8) {
-                    boolean isNoAnswerCall2 = intent.getBooleanExtra("NoAnswerCall", true);
-                    Bundle args3 = intent.getExtras();
-                    if (isNoAnswerCall2) {
+                    boolean isNoAnswerCall = intent.getBooleanExtra("NoAnswerCall", true);
+                    Bundle args = intent.getExtras();
+                    if (isNoAnswerCall) {
                         // A missing notify time (-1) opens the door tab instead of the calling
                         // screen.
                         long msgNotifyTime = intent.getLongExtra("msg_notify_time", -1);
                         // a call notified within the last 30 seconds is still ringing
                         if (msgNotifyTime == -1 || System.currentTimeMillis() - msgNotifyTime > 30000) {
-                            this.mView.get().navigateTo(MainNativationHelper.FunctionMode.door, args3);
+                            this.mView.get().navigateTo(MainNativationHelper.FunctionMode.door, args);
                         } else {
                             String currentFlowId = intent.getStringExtra("msg");
                             Postcard postcard = ARouter.getInstance().build("/DMSSPlayModule/activity/DoorCallingActivity");
@@ -499,7 +499,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
                             postcard.navigation();
                         }
                     } else {
-                        this.mView.get().navigateTo(MainNativationHelper.FunctionMode.message, args3);
+                        this.mView.get().navigateTo(MainNativationHelper.FunctionMode.message, args);
                     }
                 } else if (source == 11) {
                     Device box = DeviceManager.instance().getDeviceByID(intent.getIntExtra("box_id", -1));
