@@ -693,7 +693,7 @@ class UniSettingFragment : BaseMvpFragment<IUniSettingPresenter>(), ThumbnailLoa
         val width = 400
         val height = 400
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
-        val target = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)
+        val target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(target)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         // This draws the opaque mask circle first: center (200, 200), radius 200.
