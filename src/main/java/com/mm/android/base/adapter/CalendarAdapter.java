@@ -267,16 +267,16 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
             if (itemViewType == 0) {
                 CalendarViewHolder weekHolder = new CalendarViewHolder();
                 // The view is inflated without a parent, so its XML layout params are dropped and
-                // set here instead: full width (-1) and 37 dp high.
+                // set here instead: full width and 37 dp high.
                 View weekView = this.inflater.inflate(R.layout.play_module_calendar_item_type_1, null);
-                weekView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dip2px(this.context, 37.0f)));
+                weekView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this.context, 37.0f)));
                 weekHolder.dayText = (TextView) weekView.findViewById(R.id.txt_weekName);
                 convertView = weekView;
                 calendarViewHolder = weekHolder;
             } else {
                 CalendarViewHolder dayHolder = new CalendarViewHolder();
                 View dayView = this.inflater.inflate(R.layout.play_module_calendar_item_type_with_record, null);
-                dayView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtil.dip2px(this.context, 37.0f)));
+                dayView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this.context, 37.0f)));
                 dayHolder.root = (RelativeLayout) dayView.findViewById(R.id.root_layout);
                 dayHolder.dayText = (TextView) dayView.findViewById(R.id.txt_dateName);
                 dayHolder.pictureView = (ImageView) dayView.findViewById(R.id.img_pic);

@@ -36,6 +36,7 @@ import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public class CountrySelectModel implements CountrySelectContract {
@@ -92,9 +93,8 @@ public class CountrySelectModel implements CountrySelectContract {
         XmlResourceParser xml = this.context.getResources().getXml(R.xml.countries);
         if (xml != null) {
             try {
-                // event type 1 is END_DOCUMENT, 2 is START_TAG
-                while (xml.getEventType() != 1) {
-                    if (xml.getEventType() == 2 && xml.getName().equals("item")) {
+                while (xml.getEventType() != XmlPullParser.END_DOCUMENT) {
+                    if (xml.getEventType() == XmlPullParser.START_TAG && xml.getName().equals("item")) {
                         HashMap hashMap = new HashMap();
                         // Read the attribute before nextText(): attributes belong to the
                         // START_TAG, and nextText() moves the parser on to the matching END_TAG.
@@ -160,9 +160,8 @@ public class CountrySelectModel implements CountrySelectContract {
         XmlResourceParser xmlResourceParser = this.context.getResources().getXml(R.xml.countries);
         if (xmlResourceParser != null) {
             try {
-                // event type 1 is END_DOCUMENT, 2 is START_TAG
-                while (xmlResourceParser.getEventType() != 1) {
-                    if (xmlResourceParser.getEventType() == 2 && xmlResourceParser.getName().equals("item")) {
+                while (xmlResourceParser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                    if (xmlResourceParser.getEventType() == XmlPullParser.START_TAG && xmlResourceParser.getName().equals("item")) {
                         String attributeValue = xmlResourceParser.getAttributeValue(null, "name");
                         String nextText = xmlResourceParser.nextText();
                         if (nextText.equals(arg)) {

@@ -55,8 +55,7 @@ public class DialogModel implements DialogContract {
     public boolean isNameUnused(String groupName) {
         MethodTrace.begin(341);
         if (this.database == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            this.database = this.context.openOrCreateDatabase("devicechannel.db", 0, null);
+            this.database = this.context.openOrCreateDatabase("devicechannel.db", Context.MODE_PRIVATE, null);
         }
         // A bound argument, so quotes in groupName need no escaping. The result is true only when
         // no emap row has this exact name.
