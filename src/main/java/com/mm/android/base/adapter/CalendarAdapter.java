@@ -207,22 +207,22 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
 
     @Override // android.widget.Adapter
     public Object getItem(int position) {
-        Object obj;
+        Object item;
         MethodTrace.enter(11);
         List<CalendarAdapterItemBean> list = this.items;
         // Header positions 0–6 and anything beyond the items return null.
         if (list == null || list.size() <= 0) {
-            obj = null;
+            item = null;
         } else {
             int calendarPosition = position - 7;
             if (calendarPosition >= 0 && calendarPosition <= this.items.size() - 1) {
-                obj = this.items.get(calendarPosition);
+                item = this.items.get(calendarPosition);
             } else {
-                obj = null;
+                item = null;
             }
         }
         MethodTrace.exit(11);
-        return obj;
+        return item;
     }
 
     @Override // android.widget.Adapter

@@ -187,9 +187,9 @@ public class SplashActivity<T extends DeviceTypePresenter> extends BaseMvpActivi
             // of the launch flow.
             setContentView(R.layout.splash);
             this.mPresenter.loadDevicesByType(DeviceConstantHelper.DeviceType.all);
-            ImageView splash_height = (ImageView) findViewById(R.id.splash_width_bottom);
+            ImageView splash_width_bottom = (ImageView) findViewById(R.id.splash_width_bottom);
             ImageView splash_width = (ImageView) findViewById(R.id.splash_width);
-            splash_height.setBackgroundResource(R.drawable.splash_horizontal_width_bottom);
+            splash_width_bottom.setBackgroundResource(R.drawable.splash_horizontal_width_bottom);
             splash_width.setBackgroundResource(R.drawable.splash_horizontal_width);
             ScreenMetrics.initScreenMetrics(this);
         }

@@ -70,24 +70,24 @@ public class CountrySelectModel implements CountrySelectContract {
      */
     private List readDepositCountries() throws Exception {
         MethodTrace.begin(351);
-        ArrayList arrayList = new ArrayList();
+        ArrayList depositCountries = new ArrayList();
         String json = FileUtils.readAssetFile(this.context, "depositCountry.json");
         try {
             JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
-                arrayList.add(jsonArray.getJSONObject(i).getString("FullName"));
+                depositCountries.add(jsonArray.getJSONObject(i).getString("FullName"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
         MethodTrace.end(351);
-        return arrayList;
+        return depositCountries;
     }
 
     @Override
     public List<Map<String, String>> getCountryList() {
         MethodTrace.begin(335);
-        ArrayList arrayList = new ArrayList();
+        ArrayList countries = new ArrayList();
         // Each item element becomes a map with "name" for display text and "value" for the
         // element's raw text, in document order.
         XmlResourceParser xml = this.context.getResources().getXml(R.xml.countries);
@@ -95,21 +95,21 @@ public class CountrySelectModel implements CountrySelectContract {
             try {
                 while (xml.getEventType() != XmlPullParser.END_DOCUMENT) {
                     if (xml.getEventType() == XmlPullParser.START_TAG && xml.getName().equals("item")) {
-                        HashMap hashMap = new HashMap();
+                        HashMap item = new HashMap();
                         // Read the attribute before nextText(): attributes belong to the
                         // START_TAG, and nextText() moves the parser on to the matching END_TAG.
                         String attributeValue = xml.getAttributeValue(null, "name");
                         String nextText = xml.nextText();
-                        hashMap.put("name", resolveText(attributeValue, nextText));
-                        hashMap.put("value", nextText);
-                        arrayList.add(hashMap);
+                        item.put("name", resolveText(attributeValue, nextText));
+                        item.put("value", nextText);
+                        countries.add(item);
                     }
                     xml.next();
                 }
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             } catch (Throwable t) {
                 if (xml != null) {
                     xml.close();
@@ -122,7 +122,7 @@ public class CountrySelectModel implements CountrySelectContract {
             }
         }
         MethodTrace.end(335);
-        return arrayList;
+        return countries;
     }
 
     @Override

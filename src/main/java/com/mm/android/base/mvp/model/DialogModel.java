@@ -46,9 +46,9 @@ public class DialogModel implements DialogContract {
         MethodTrace.begin(337);
         // Removes the listed ASCII and full-width punctuation. Letters, digits, spaces, '-', '_',
         // '.', ASCII parentheses and '"' are kept, so "cam#1 (a)!" becomes "cam1 (a)".
-        String replaceAll = Pattern.compile("[`~!@#$%^&*+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(arg).replaceAll("");
+        String cleaned = Pattern.compile("[`~!@#$%^&*+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(arg).replaceAll("");
         MethodTrace.end(337);
-        return replaceAll;
+        return cleaned;
     }
 
     @Override
@@ -60,10 +60,10 @@ public class DialogModel implements DialogContract {
         // A bound argument, so quotes in groupName need no escaping. The result is true only when
         // no emap row has this exact name.
         Cursor rawQuery = this.database.rawQuery("SELECT id FROM emap WHERE name = ?", new String[]{groupName});
-        boolean z = rawQuery.getCount() <= 0;
+        boolean unused = rawQuery.getCount() <= 0;
         rawQuery.close();
         MethodTrace.end(341);
-        return z;
+        return unused;
     }
 
     @Override
@@ -77,9 +77,9 @@ public class DialogModel implements DialogContract {
         if (devId == -1) {
             GroupManager.instance().addGroup(group);
         } else {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(Integer.valueOf(devId));
-            GroupManager.instance().addGroupWithChannels(group, arrayList, this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
+            ArrayList channelIds = new ArrayList();
+            channelIds.add(Integer.valueOf(devId));
+            GroupManager.instance().addGroupWithChannels(group, channelIds, this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         }
         MethodTrace.end(343);
     }
