@@ -80,7 +80,7 @@ public class DialogPresenter<T extends ActivityView, F extends DialogContract> e
     @Override
     public void addGroup(String groupName, int devId, int devType) {
         MethodTrace.begin(429);
-        model.addGroup2(groupName, devId, devType);
+        model.addGroup(groupName, devId, devType);
         MethodTrace.end(429);
     }
 

@@ -12,7 +12,7 @@ public interface DialogContract {
 
     boolean isNameUnused(String groupName);
 
-    void addGroup2(String groupName, int devId, int devType);
+    void addGroup(String groupName, int devId, int devType);
 
     boolean isGroupNameValid(String arg);
 

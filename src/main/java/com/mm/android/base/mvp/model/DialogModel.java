@@ -67,7 +67,7 @@ public class DialogModel implements DialogContract {
     }
 
     @Override
-    public void addGroup2(String groupName, int devId, int devType) {
+    public void addGroup(String groupName, int devId, int devType) {
         MethodTrace.begin(343);
         Group group = new Group();
         group.setGroupName(groupName);
