@@ -179,7 +179,7 @@ public class CCTVMainActivityTest {
     @Test
     public void platformQueryAsksToJoinTheImprovementPlan() throws Exception {
         CCTVMainActivity<?> activity = open(new Intent(context, CCTVMainActivity.class));
-        presenter(activity).queryPlatformUpdate("app", "udid");
+        presenter(activity).queryGreyRelease("app", "udid");
         MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(context.getString(R.string.main_improvement_plan_tip), ((TextView) dialogContent().getChildAt(0)).getText().toString());
 

@@ -9,17 +9,17 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
  * DeviceMainView.
  */
 public interface DeviceMainPresenter extends IBasePresenter {
-    void queryPlatformUpdate(String appid, String UDID);
+    void queryGreyRelease(String appid, String UDID);
 
     void loadEngineerRank(Context context);
 
-    void queryGreyRelease(String appid, String UDID);
+    void checkFeatureEnabled(String appid, String UDID);
 
     void checkAppUpdate();
 
     void loadUserInfo(Context context);
 
-    void checkFeatureEnabled(String type, String ver);
+    void queryPlatformUpdate(String type, String ver);
 
     void refreshMenu();
 

@@ -267,7 +267,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     }
 
     @Override
-    public void queryPlatformUpdate(String productType, String disStyle) {
+    public void queryGreyRelease(String productType, String disStyle) {
         MethodTrace.enter(159);
         // A no-argument Handler binds to the calling thread's Looper, so this must be called on a
         // thread that has one. The view may be gone when the reply arrives, hence the null checks.
@@ -351,7 +351,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     }
 
     @Override
-    public void queryGreyRelease(String productType, String disStyle) {
+    public void checkFeatureEnabled(String productType, String disStyle) {
         MethodTrace.enter(158);
         Handler handler = new Handler() {
             @Override
@@ -559,7 +559,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     }
 
     @Override
-    public void checkFeatureEnabled(String productType, String disStyle) {
+    public void queryPlatformUpdate(String productType, String disStyle) {
         MethodTrace.enter(157);
         Handler handler = new Handler() {
             @Override
