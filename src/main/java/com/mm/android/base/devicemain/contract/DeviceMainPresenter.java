@@ -23,5 +23,5 @@ public interface DeviceMainPresenter extends IBasePresenter {
 
     void refreshMenu();
 
-    void loginUniUser(String key, String version, String accessToken);
+    void loginUniUser(String user, String password, String region);
 }

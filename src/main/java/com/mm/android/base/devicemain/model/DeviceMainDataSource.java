@@ -23,5 +23,5 @@ public interface DeviceMainDataSource {
 
     void checkFeatureEnabled(String appID, String UDID, Handler callback);
 
-    void fetchUniUserInfo(String accessToken, String scene, String cid, String from, Handler callback);
+    void fetchUniUserInfo(String account, String signature, String password, String region, Handler callback);
 }

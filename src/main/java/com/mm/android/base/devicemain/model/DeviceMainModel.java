@@ -151,12 +151,12 @@ public class DeviceMainModel implements DeviceMainDataSource {
     }
 
     @Override
-    public void fetchUniUserInfo(String accessToken, String scene, String cid, String from, Handler callback) {
+    public void fetchUniUserInfo(String account, String signature, String password, String region, Handler callback) {
         BaseRxOnSubscribe subscribe = new BaseRxOnSubscribe(callback) {
             @Override
             public void doTask() throws BusinessException {
                 // Passes 120000 where the other requests pass 15000.
-                UniUserInfo result = ProviderLocator.getSaasProvider().queryUniUserInfo(accessToken, scene, cid, from, 120000);
+                UniUserInfo result = ProviderLocator.getSaasProvider().queryUniUserInfo(account, signature, password, region, 120000);
                 if (callback != null) {
                     callback.obtainMessage(1, result).sendToTarget();
                 }
