@@ -157,8 +157,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                         ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getChannelListBySN(device.getSN());
                 List<ListElement> tmpElement = new ArrayList<>();
                 int isFavoriteChannelNum = 0;
-                for (int i2 = 0; i2 < allChannellist.size(); i2++) {
-                    ChannelEntity channel = allChannellist.get(i2);
+                for (int j = 0; j < allChannellist.size(); j++) {
+                    ChannelEntity channel = allChannellist.get(j);
                     boolean isFavorited = channelMap.containsKey(channel.getId() + 1000000);
                     if (isFavorited) {//如果通道是收藏夹中的
                         isFavoriteChannelNum++;
@@ -192,8 +192,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
             List<ListElement> tmpElement = new ArrayList<ListElement>();
             List<Channel> channellist = ChannelManager.instance().getChannelsByDid(device.getId());
             int collectChannelCount = 0;
-            for (int i2 = 0; i2 < channellist.size(); i2++) {
-                Channel channel = channellist.get(i2);
+            for (int j = 0; j < channellist.size(); j++) {
+                Channel channel = channellist.get(j);
                 boolean isFavorited = channelMap.containsKey(channel.getId());
                 if (isFavorited) {
                     collectChannelCount++;
@@ -251,8 +251,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                 List<ChannelEntity> allChannellist = ChannelDao.getInstance(context,
                         ProviderLocator.getApiAccountCustomProvider().getUsername(3)).getChannelListBySN(device.getSN());
                 List<ListElement> tmpElement = new ArrayList<>();
-                for (int i2 = 0; i2 < allChannellist.size(); i2++) {
-                    ChannelEntity channel = allChannellist.get(i2);
+                for (int j = 0; j < allChannellist.size(); j++) {
+                    ChannelEntity channel = allChannellist.get(j);
                     ListElement chanNameLeaf = new ListElement(channel.getId() + 1000000, channel.getNum(), channel.getName(), true,
                             false, device.getId() + 1000000, device.getDeviceName(), 1, false, 1, 0, -1);
                     tmpElement.add(chanNameLeaf);
@@ -276,8 +276,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
 
             List<ListElement> tmpElement = new ArrayList<ListElement>();
             List<Channel> channellist = ChannelManager.instance().getChannelsByDid(device.getId());
-            for (int i2 = 0; i2 < channellist.size(); i2++) {
-                Channel channel = channellist.get(i2);
+            for (int j = 0; j < channellist.size(); j++) {
+                Channel channel = channellist.get(j);
                 ListElement chanNameLeaf = new ListElement(channel.getId(), channel.getNum(), channel.getName(), true,
                         false, device.getId(), device.getDeviceName(), 1, false, 1, 0, -1);
                 chanNameLeaf.setPreviewNum(channel.getPreviewNo());
@@ -402,8 +402,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                         channellist = ChannelManager.instance().getChannelsByDid(device.getId());
                     }
                     List<ListElement> tmpElement = new ArrayList<ListElement>();
-                    for (int i2 = 0; i2 < channellist.size(); i2++) {
-                        Channel channel = channellist.get(i2);
+                    for (int j = 0; j < channellist.size(); j++) {
+                        Channel channel = channellist.get(j);
                         boolean isFavorited = channelMap.containsKey(channel.getId());
                         if (isFavorited) {
                             collectChannelCount++;
@@ -505,8 +505,8 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
                     List<ListElement> tmpElement = new ArrayList<ListElement>();
                     int collectChannelCount = 0;
                     List<Channel> channellist = ChannelManager.instance().getChannelsByDid(device.getId());
-                    for (int i2 = 0; i2 < channellist.size(); i2++) {
-                        Channel channel = channellist.get(i2);
+                    for (int j = 0; j < channellist.size(); j++) {
+                        Channel channel = channellist.get(j);
                         boolean isFavorited = channelMap.containsKey(channel.getId());
                         if (isFavorited) {//如果通道是收藏夹中的
                             collectChannelCount++;
@@ -598,9 +598,9 @@ public class FavoriteTreeModel implements FavoriteTreeDataSource{
             temp.setExpanded(false);
             // The index is looked up again because the insert or removal above may have shifted
             // temp.
-            int position2 = elementList.indexOf(temp);
+            int tempPosition = elementList.indexOf(temp);
             List<ListElement> tmpList = new ArrayList<>();
-            for (int i = position2 + 1; i < elementList.size(); i++) {
+            for (int i = tempPosition + 1; i < elementList.size(); i++) {
                 if (temp.getLevel() >= elementList.get(i).getLevel()) {
                     break;
                 }
