@@ -81,9 +81,9 @@ public class CommonSpinnerActivity extends BaseActivity {
         iv.setBackgroundResource(R.drawable.title_back_btn_s);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 MethodTrace.enter(926);
-                MethodTrace.traceClick(arg0);
+                MethodTrace.traceClick(v);
                 if (multiSelect) {
                     // Leaving by back in multi-select still hands the toggled ids back. Single-select
                     // returns RESULT_CANCELED.
@@ -98,8 +98,8 @@ public class CommonSpinnerActivity extends BaseActivity {
             rightImage = (ImageView) view.findViewById(R.id.title_right_image);
             rightImage.setBackgroundResource(R.drawable.common_nav_cancelall_n);
             int sub = 0;
-            for (CommonSpinnerItem arg : items) {
-                if (arg.isVisible || arg.isChecked) {
+            for (CommonSpinnerItem item : items) {
+                if (item.isVisible || item.isChecked) {
                     sub++;
                 }
             }
@@ -121,9 +121,9 @@ public class CommonSpinnerActivity extends BaseActivity {
             rightImage.setLayoutParams(rllp);
             rightImage.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     MethodTrace.enter(927);
-                    MethodTrace.traceClick(arg0);
+                    MethodTrace.traceClick(v);
                     // The branch tests the button state from before the toggle at the end.
                     // selectedIds is cleared first, so afterwards it holds either every visible
                     // row's index or nothing.

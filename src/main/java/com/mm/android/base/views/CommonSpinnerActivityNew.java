@@ -83,13 +83,13 @@ public class CommonSpinnerActivityNew extends BaseActivity {
         tv.setText(title);
         ImageView iv = (ImageView) view.findViewById(R.id.title_left_image);
         iv.setBackgroundResource(R.drawable.title_back_btn_s);
-        iv.setOnClickListener((arg0 -> onBackClick(arg0)));
+        iv.setOnClickListener((v -> onBackClick(v)));
         if (from == 0) {
             rightImage = (ImageView) view.findViewById(R.id.title_right_image);
             rightImage.setBackgroundResource(R.drawable.common_nav_cancelall_n);
             int sub = 0;
-            for (CommonSpinnerItem arg : items) {
-                if (arg.isVisible || arg.isChecked) {
+            for (CommonSpinnerItem item : items) {
+                if (item.isVisible || item.isChecked) {
                     sub++;
                 }
             }
@@ -109,7 +109,7 @@ public class CommonSpinnerActivityNew extends BaseActivity {
 
             rllp.rightMargin = DisplayUtil.dip2px(this, 8.0F);
             rightImage.setLayoutParams(rllp);
-            rightImage.setOnClickListener((arg0 -> onSelectAllClick(arg0)));
+            rightImage.setOnClickListener((v -> onSelectAllClick(v)));
             rightImage.setVisibility(View.VISIBLE);
         }
         MethodTrace.exit(977);

@@ -4,5 +4,5 @@ package com.mm.android.base.mvp.model;
  * Stores the chosen auth mode.
  */
 public interface ChangeAuthModeContract {
-    void changeAuthMode(int pType);
+    void changeAuthMode(int authMode);
 }

@@ -13,12 +13,12 @@ public class ChangeAuthModeModel implements ChangeAuthModeContract {
     }
 
     @Override
-    public void changeAuthMode(int pType) {
-        // The instance comes from the context given at construction, and pType is stored
+    public void changeAuthMode(int authMode) {
+        // The instance comes from the context given at construction, and authMode is stored
         // unchecked, so any range rule belongs to PasswordConfig.
         MethodTrace.begin(365);
         PasswordConfig passwordConfig = PasswordConfig.getInstance(this.context);
-        passwordConfig.setAuthMode(pType);
+        passwordConfig.setAuthMode(authMode);
         MethodTrace.end(365);
     }
 }

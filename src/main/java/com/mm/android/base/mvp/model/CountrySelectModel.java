@@ -47,17 +47,17 @@ public class CountrySelectModel implements CountrySelectContract {
     }
 
     /**
-     * When text equals "title" in any case, arg is returned as it is. Otherwise arg must name a
+     * When text equals "title" in any case, name is returned as it is. Otherwise it must name a
      * string resource in this package: getIdentifier returns 0 for an unknown name, and
      * getString(0) then throws Resources.NotFoundException.
      */
-    private String resolveText(String arg, String text) {
+    private String resolveText(String name, String text) {
         MethodTrace.begin(338);
         if (text.equalsIgnoreCase("title")) {
             MethodTrace.end(338);
-            return arg;
+            return name;
         }
-        int identifier = this.context.getResources().getIdentifier(arg, "string", this.context.getPackageName());
+        int identifier = this.context.getResources().getIdentifier(name, "string", this.context.getPackageName());
         String result = this.context.getString(identifier);
         MethodTrace.end(338);
         return result;
@@ -150,11 +150,11 @@ public class CountrySelectModel implements CountrySelectContract {
     }
 
     /**
-     * Returns the display text of the first item whose element text equals arg. It returns "" when
+     * Returns the display text of the first item whose element text equals code. It returns "" when
      * nothing matches or any exception occurs during the scan.
      */
     @Override
-    public String getCountryName(String arg) {
+    public String getCountryName(String code) {
         MethodTrace.begin(342);
         String result = "";
         XmlResourceParser xmlResourceParser = this.context.getResources().getXml(R.xml.countries);
@@ -164,7 +164,7 @@ public class CountrySelectModel implements CountrySelectContract {
                     if (xmlResourceParser.getEventType() == XmlPullParser.START_TAG && xmlResourceParser.getName().equals("item")) {
                         String attributeValue = xmlResourceParser.getAttributeValue(null, "name");
                         String nextText = xmlResourceParser.nextText();
-                        if (nextText.equals(arg)) {
+                        if (nextText.equals(code)) {
                             result = resolveText(attributeValue, nextText);
                             break;
                         }
@@ -227,12 +227,12 @@ public class CountrySelectModel implements CountrySelectContract {
      * set relay info for the new country, then log out everywhere.
      */
     @Override
-    public void handleLogout(String arg) {
+    public void handleLogout(String code) {
         MethodTrace.begin(348);
-        AppPrefs.setFirstSelectCountry(this.context, arg);
+        AppPrefs.setFirstSelectCountry(this.context, code);
         NameSolution.instance().resetAllPolicy();
         TcpRelayCache.newInstance().clearTcpRelayInfo();
-        NameSolution.instance().setTcpRelayInfo(LoginModule.P2P_STRATEGY, arg);
+        NameSolution.instance().setTcpRelayInfo(LoginModule.P2P_STRATEGY, code);
         LoginModule.instance().logOutAll();
         String cloudAccount = ProviderLocator.getUserProvider().getCloudAccount();
         if (!OEMMoudle.instance().isNeedCloudAccount() && !TextUtils.isEmpty(cloudAccount)) {

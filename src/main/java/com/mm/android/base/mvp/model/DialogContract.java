@@ -8,13 +8,13 @@ public interface DialogContract {
 
     void renameChannel(String channelName, int channelId, int channelType);
 
-    String removeSpecialChars(String arg);
+    String removeSpecialChars(String name);
 
     boolean isNameUnused(String groupName);
 
     void addGroup(String groupName, int devId, int devType);
 
-    boolean isGroupNameValid(String arg);
+    boolean isGroupNameValid(String groupName);
 
     void renameGroup(String groupName, String newName);
 

@@ -42,11 +42,11 @@ public class DialogModel implements DialogContract {
     }
 
     @Override
-    public String removeSpecialChars(String arg) {
+    public String removeSpecialChars(String name) {
         MethodTrace.begin(337);
         // Removes the listed ASCII and full-width punctuation. Letters, digits, spaces, '-', '_',
         // '.', ASCII parentheses and '"' are kept, so "cam#1 (a)!" becomes "cam1 (a)".
-        String cleaned = Pattern.compile("[`~!@#$%^&*+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(arg).replaceAll("");
+        String cleaned = Pattern.compile("[`~!@#$%^&*+=|{}':;',\\[\\]<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]").matcher(name).replaceAll("");
         MethodTrace.end(337);
         return cleaned;
     }
@@ -85,9 +85,9 @@ public class DialogModel implements DialogContract {
     }
 
     @Override
-    public boolean isGroupNameValid(String arg) {
+    public boolean isGroupNameValid(String groupName) {
         MethodTrace.begin(340);
-        boolean isValid = GroupManager.instance().volidateGroupName(arg);
+        boolean isValid = GroupManager.instance().volidateGroupName(groupName);
         MethodTrace.end(340);
         return isValid;
     }

@@ -26,14 +26,14 @@ public class FavoriteGroupChannelModel implements FavoriteChannelContract {
     private Group group;
     private int groupId;
 
-    public FavoriteGroupChannelModel(Context paramContext) {
-        this.context = paramContext;
+    public FavoriteGroupChannelModel(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void removeChannels(int[] arr) {
+    public void removeChannels(int[] channelIds) {
         MethodTrace.begin(361);
-        int length = arr.length;
+        int length = channelIds.length;
         int i = 0;
         while (true) {
             if (i >= length) {
@@ -41,7 +41,7 @@ public class FavoriteGroupChannelModel implements FavoriteChannelContract {
                 MethodTrace.end(361);
                 return;
             } else {
-                this.group.getChannelMap().remove(Integer.valueOf(arr[i]));
+                this.group.getChannelMap().remove(Integer.valueOf(channelIds[i]));
                 i++;
             }
         }
@@ -56,9 +56,9 @@ public class FavoriteGroupChannelModel implements FavoriteChannelContract {
     }
 
     @Override
-    public List<ChannelItem> getChannelsById(int paramInt) {
+    public List<ChannelItem> getChannelsById(int groupId) {
         MethodTrace.begin(358);
-        this.groupId = paramInt;
+        this.groupId = groupId;
         String cloudAccount = ProviderLocator.getUserProvider().getCloudAccount();
         this.group = GroupManager.instance().getGroupById(this.groupId, this.context, ProviderLocator.getApiAccountCustomProvider().getUsername(3));
         List<ChannelItem> list = new ArrayList<>();
