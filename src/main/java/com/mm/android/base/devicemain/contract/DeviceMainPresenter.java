@@ -11,17 +11,17 @@ import com.mm.android.mobilecommon.mvp.IBasePresenter;
 public interface DeviceMainPresenter extends IBasePresenter {
     void queryGreyRelease(String appid, String UDID);
 
-    void loadEngineerRank(Context context);
+    void initRestApi(Context context);
 
     void checkFeatureEnabled(String appid, String UDID);
 
     void checkAppUpdate();
 
-    void loadUserInfo(Context context);
+    void handleLogout(Context context);
 
     void queryPlatformUpdate(String type, String ver);
 
-    void refreshMenu();
+    void loadEngineerRank();
 
     void loginUniUser(String user, String password, String region);
 }

@@ -336,7 +336,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     }
 
     @Override
-    public void loadEngineerRank(Context appContext) {
+    public void initRestApi(Context appContext) {
         MethodTrace.enter(145);
         String token = ProviderLocator.getUserProvider().getToken();
         // The SDK is initialised only when a token exists. The user name is prefixed with "uuid"
@@ -406,7 +406,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
      * before logoutAndReset and DatabaseHelper.clearHelper run.
      */
     @Override
-    public void loadUserInfo(final Context appContext) {
+    public void handleLogout(final Context appContext) {
         MethodTrace.enter(144);
         new Thread(new Runnable() {
             @Override
@@ -626,7 +626,7 @@ public class MainNavigationPresenter<T extends DeviceMainView, F extends DeviceM
     }
 
     @Override
-    public void refreshMenu() {
+    public void loadEngineerRank() {
         MethodTrace.enter(160);
         this.model.fetchEngineerRank(this.context);
         MethodTrace.exit(160);
