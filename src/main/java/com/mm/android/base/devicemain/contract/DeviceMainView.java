@@ -24,7 +24,7 @@ public interface DeviceMainView extends IBaseView {
 
     void showLoading();
 
-    void showPlatformUpdate(String appid, String UDID, String engineerRank);
+    void showPlatformUpdate(String user, String password, String region);
 
     void showPlatformUpdateInfo(UpdatePlatformInfo result);
 
@@ -34,7 +34,7 @@ public interface DeviceMainView extends IBaseView {
 
     void dismissDialog();
 
-    void showUniUserInfo(String token, String userAccount, String uniKey);
+    void showUniUserInfo(String user, String region, String message);
 
     void navigateTo(MainNativationHelper.FunctionMode functionMode, Bundle bundle);
 }
