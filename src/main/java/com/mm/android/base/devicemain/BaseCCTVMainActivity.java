@@ -272,10 +272,10 @@ public abstract class BaseCCTVMainActivity<T extends MainNavigationPresenter> ex
 				FunctionMode mode = null;
 				// seria_param holds either a FunctionMode or an Integer menu id that the presenter
 				// maps to a mode. It must be present, and any other type fails the cast.
-				if ( ( (DMSSCommonEvent) event ).getBundle().getSerializable( "seria_param" ) instanceof FunctionMode ) {
-					mode = (FunctionMode) ( (DMSSCommonEvent) event ).getBundle().getSerializable( "seria_param" );
+				if ( cmdEvent.getBundle().getSerializable( "seria_param" ) instanceof FunctionMode ) {
+					mode = (FunctionMode) cmdEvent.getBundle().getSerializable( "seria_param" );
 				} else {
-					int menuId = (Integer) ( (DMSSCommonEvent) event ).getBundle().getSerializable( "seria_param" );
+					int menuId = (Integer) cmdEvent.getBundle().getSerializable( "seria_param" );
 					mode = mPresenter.functionModeAt( menuId );
 				}
 
