@@ -138,13 +138,13 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
     private void selectCurrentCity()
     {
         MethodTrace.enter(296);
-        for (CityHelper.City localCity : CityHelper.getHelper().getCityList(activity)) {
+        for (CityHelper.City city : CityHelper.getHelper().getCityList(activity)) {
             // substring(3) drops "GMT" so that e.g. "+05:30" is searched in each city's zone text.
             // The first match wins. With no match, the area index and label stay as they were.
-            if (localCity.getTimeZone().contains(getUtcOffsetString().substring(3)))
+            if (city.getTimeZone().contains(getUtcOffsetString().substring(3)))
             {
-                device.setAreaIndex(localCity.getId());
-                String strCityText = StringUtility.appendStr("(", localCity.getTimeZone(), ")", localCity.getName());
+                device.setAreaIndex(city.getId());
+                String strCityText = StringUtility.appendStr("(", city.getTimeZone(), ")", city.getName());
                 view.setUtcText(strCityText);
                 break;
             }
@@ -220,9 +220,9 @@ public class TimeZoneSettingsPresenter implements SetDeviceTimeZoneTask.OnSetDev
             device.setEndSumTime(endTime);
             timeInfoJson = JsonUtil.makeDeviceTimeInfo(device);
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-            localJSONException.printStackTrace();
+            e.printStackTrace();
         }
         MethodTrace.exit(299);
         return timeInfoJson;
