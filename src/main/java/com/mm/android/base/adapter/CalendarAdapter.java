@@ -199,13 +199,13 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
      * With 5 week rows this is 42 positions, made of 7 headers and 35 day cells. With 6 rows it is
      * 49 positions, using all 42 items.
      */
-    @Override // android.widget.Adapter
+    @Override
     public int getCount() {
         // one header row of week names plus the weeks of the month
         return (this.maxWeekOfMonth + 1) * 7;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public Object getItem(int position) {
         Object item;
         MethodTrace.enter(11);
@@ -225,12 +225,12 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         return item;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public long getItemId(int position) {
         return position;
     }
 
-    @Override // android.widget.BaseAdapter, android.widget.Adapter
+    @Override
     public int getItemViewType(int position) {
         MethodTrace.enter(12);
         int calendarPosition = position - 7;
@@ -250,13 +250,13 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         return 0;
     }
 
-    @Override // android.widget.BaseAdapter
+    @Override
     public int getViewTypeCount() {
         // Header type 0 plus day types 1 and 2.
         return 3;
     }
 
-    @Override // android.widget.Adapter
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CalendarViewHolder calendarViewHolder;
         MethodTrace.enter(14);
@@ -343,7 +343,7 @@ public class CalendarAdapter extends BaseAdapter implements View.OnClickListener
         return convertView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         MethodTrace.enter(6);
         MethodTrace.trackClick(view);

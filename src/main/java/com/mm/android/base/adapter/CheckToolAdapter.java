@@ -18,7 +18,7 @@ public class CheckToolAdapter extends BaseSingleTypeAdapter {
         super(itemLayoutId);
     }
 
-    @Override // com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter
+    @Override
     public void bindDataToViewHolder(BaseViewHolder holder, Object data, int position) {
         MethodTrace.enter(18);
         // Items must be Strings and holders must come from buildViewHolder, or the casts throw
@@ -27,7 +27,7 @@ public class CheckToolAdapter extends BaseSingleTypeAdapter {
         MethodTrace.exit(18);
     }
 
-    @Override // com.mm.android.mobilecommon.base.adapter.BaseSingleTypeAdapter
+    @Override
     public BaseViewHolder buildViewHolder(View root) {
         MethodTrace.enter(19);
         CheckToolViewHolder createViewHolder = createViewHolder(root);

@@ -147,7 +147,7 @@ public class MenuListSwipeRecyclerAdapter extends RecyclerView.Adapter {
         MethodTrace.exit(39);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         int size;
         MethodTrace.enter(37);
@@ -162,7 +162,7 @@ public class MenuListSwipeRecyclerAdapter extends RecyclerView.Adapter {
         return size;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @RequiresApi(api = 17)
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MethodTrace.enter(40);
@@ -170,7 +170,7 @@ public class MenuListSwipeRecyclerAdapter extends RecyclerView.Adapter {
         MethodTrace.exit(40);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MethodTrace.enter(41);
         ViewHolder createItemViewHolder = createItemViewHolder(parent, viewType);
