@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -76,7 +75,6 @@ public class FavoritesTest {
 
     /** A local device "Gate" of the given type with its channels, stored as the app stores it. */
     private static List<Channel> addLocalDevice(int id, int type, String... channels) {
-        DeviceManager.instance().getAllDevice(0);
         Device device = new Device();
         device.setId(id);
         device.setDeviceName("Gate");
@@ -85,10 +83,7 @@ public class FavoritesTest {
         row.put("id", id);
         row.put("type", type);
         row.put("data", new Gson().toJson(device));
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getDatabasePath("local_devices.db").getPath(), null,
-                SQLiteDatabase.OPEN_READWRITE);
-        db.insert("local_device", null, row);
-        db.close();
+        DatabaseHelper.getLocalHelper(context()).getWritableDatabase().insert("local_device", null, row);
         ChannelManager.instance().updateChannelNames(id, channels);
         return ChannelManager.instance().getChannelsByDid(id);
     }
